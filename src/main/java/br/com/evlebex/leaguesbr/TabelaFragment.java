@@ -209,7 +209,9 @@ public class TabelaFragment extends Fragment implements View.OnClickListener, Re
 				@Override
 				public void getJogosSucceced(){
 					super.getJogosSucceced();
-					// The indicator is cleared on success and on error alike.
+					// The indicator is cleared on success and on error alike; success also
+					// reloads the list with the new games.
+					TabelaFragment.this.updateDados();
 					TabelaFragment.this.setRefreshing(false);
 				}
 				
@@ -253,8 +255,7 @@ public class TabelaFragment extends Fragment implements View.OnClickListener, Re
 
 	@Override
 	public void shouldRefresh() {
-		// Refresh from the main activity only repeats the server call. The list is not reloaded
-		// here.
+		// Refresh from the main activity repeats the server call; its success reloads the list.
 		callApi();
 	}
 }

@@ -341,7 +341,7 @@ public class FutebasCallMethods {
 	            if (apiCalled == apiGetClubes){
 	            	getClubesSucceced(clubes);
 	            }else if (apiCalled == apiNoticiasGlobo){
-	            	getNoticiasGoogleSucceed(noticias);
+	            	getNoticiasGloboSucceed(noticias);
 	            }else if(apiCalled == apiGetRanking){
 	            	getRankingSucceed();
 	            } else if (apiCalled == apiNoticiasGoogle) {
@@ -1094,11 +1094,11 @@ public class FutebasCallMethods {
 	            		}   
 	            	}
 	            }   		
-			}catch (Exception e) {
+			}catch (Exception ex) {
 				// errorMessage stays as it was on this path, so the error callback may receive
 				// null.
 				errorOcurred = true;
-				e.printStackTrace();
+				ex.printStackTrace();
 			}	
 	    }
 	}	
