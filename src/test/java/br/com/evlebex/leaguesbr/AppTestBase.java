@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +36,10 @@ public abstract class AppTestBase {
 		// DB keeps one helper in a static field; each test gets a new application and files.
 		Field helper = DB.class.getDeclaredField("databaseHelper");
 		helper.setAccessible(true);
+		SQLiteOpenHelper old = (SQLiteOpenHelper) helper.get(null);
+		if (old != null) {
+			old.close();
+		}
 		helper.set(null, null);
 		for (String sku : new String[] { "premium", "historico", "remove_propaganda" }) {
 			IabHelper.setBoughtForTest(sku, false);
@@ -75,7 +81,24 @@ public abstract class AppTestBase {
 		return startMain();
 	}
 
+	/** Marks a SKU as bought in the billing stand-in and lets the app restore it from the inventory. */
+	public static void comprar(MainActivity main, String sku) {
+		IabHelper.setBoughtForTest(sku, true);
+		main.startInApp();
+	}
+
+	public static Fragment shown(MainActivity main) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return main.getSupportFragmentManager().findFragmentById(R.id.framePrincipal);
+	}
+
+	public static ListView list(MainActivity main, int id) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return (ListView) main.findViewById(id);
+	}
+
 	public static String titulo(MainActivity main) {
+		shadowOf(Looper.getMainLooper()).idle();
 		return ((TextView) main.findViewById(R.id.txtSistemaTitulo)).getText().toString();
 	}
 
