@@ -1406,6 +1406,8 @@ public class FutebasCallMethods {
 
     		noticias = new ArrayList<Noticia>();
     		SAXParserFactory spf = SAXParserFactory.newInstance();
+    		// The handlers match tags by local name, which a parser reports only with namespaces on.
+    		spf.setNamespaceAware(true);
     		SAXParser sp = spf.newSAXParser();
     		XMLReader xr = sp.getXMLReader();
     		NoticiasGloboHandler noticiasGloboHandler = new NoticiasGloboHandler();
@@ -1452,6 +1454,8 @@ public class FutebasCallMethods {
 
     		noticias = new ArrayList<Noticia>();
     		SAXParserFactory spf = SAXParserFactory.newInstance();
+    		// The handlers match tags by local name, which a parser reports only with namespaces on.
+    		spf.setNamespaceAware(true);
     		SAXParser sp = spf.newSAXParser();
     		XMLReader xr = sp.getXMLReader();
     		NoticiasGoogleHandler noticiasGoogleHandler = new NoticiasGoogleHandler();
@@ -1490,6 +1494,8 @@ public class FutebasCallMethods {
 
     		noticias = new ArrayList<Noticia>();
     		SAXParserFactory spf = SAXParserFactory.newInstance();
+    		// The handlers match tags by local name, which a parser reports only with namespaces on.
+    		spf.setNamespaceAware(true);
     		SAXParser sp = spf.newSAXParser();
     		XMLReader xr = sp.getXMLReader();
     		NoticiasYahooHandler noticiasYahooHandler = new NoticiasYahooHandler();
@@ -1538,6 +1544,8 @@ public class FutebasCallMethods {
 
     		noticias = new ArrayList<Noticia>();
     		SAXParserFactory spf = SAXParserFactory.newInstance();
+    		// The handlers match tags by local name, which a parser reports only with namespaces on.
+    		spf.setNamespaceAware(true);
     		SAXParser sp = spf.newSAXParser();
     		XMLReader xr = sp.getXMLReader();
     		NoticiasTerraHandler noticiasTerraHandler = new NoticiasTerraHandler();
