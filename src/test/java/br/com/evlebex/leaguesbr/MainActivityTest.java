@@ -107,6 +107,11 @@ public class MainActivityTest extends AppTestBase {
 		Intent erro = shadowOf(menu).getNextStartedActivity();
 		assertEquals("mailto:" + MenuActivity.EMAIL, erro.getDataString());
 		assertTrue(erro.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Erro"));
+
+		// A tap on the picture of the main screen beside the list closes the menu.
+		assertTrue(!menu.isFinishing());
+		click(menu, R.id.slidedout_cover);
+		assertTrue(menu.isFinishing());
 	}
 
 	@Test
