@@ -115,6 +115,15 @@ public abstract class AppTestBase {
 		return list.getChildAt(i - list.getFirstVisiblePosition());
 	}
 
+	/** The text of one view in every row of the list. */
+	public static String[] column(ListView list, int id) {
+		String[] values = new String[list.getCount()];
+		for (int i = 0; i < values.length; i++) {
+			values[i] = text(row(list, i), id);
+		}
+		return values;
+	}
+
 	public static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}

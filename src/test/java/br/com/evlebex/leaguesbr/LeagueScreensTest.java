@@ -41,14 +41,6 @@ public class LeagueScreensTest extends AppTestBase {
 		row(list(main, R.id.listaCampeonatos), row).findViewById(button).performClick();
 	}
 
-	private static String[] column(ListView list, int id) {
-		String[] values = new String[list.getCount()];
-		for (int i = 0; i < values.length; i++) {
-			values[i] = text(row(list, i), id);
-		}
-		return values;
-	}
-
 	private static String dialogMessage() {
 		return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
 	}

@@ -85,14 +85,6 @@ public class ServerJobsTest extends AppTestBase {
 		row.put(key, ((Number) row.get(key)).intValue() + amount);
 	}
 
-	private static String[] nomes(ListView list) {
-		String[] values = new String[list.getCount()];
-		for (int i = 0; i < values.length; i++) {
-			values[i] = text(row(list, i), R.id.rankingNomeTime);
-		}
-		return values;
-	}
-
 	@Test
 	public void rankingIsFetchedStoredSortedAndOpensTheClub() throws Exception {
 		data();
@@ -107,14 +99,14 @@ public class ServerJobsTest extends AppTestBase {
 		waitFor(() -> list(main, R.id.listaRanking).getCount() == 4);
 		ListView ranking = list(main, R.id.listaRanking);
 		// Grêmio and São Paulo tie on points and wins: goals scored decide.
-		assertEquals("[Grêmio, São Paulo, Flamengo, Santos]", java.util.Arrays.toString(nomes(ranking)));
+		assertEquals("[Grêmio, São Paulo, Flamengo, Santos]", java.util.Arrays.toString(column(ranking, R.id.rankingNomeTime)));
 		assertEquals("1º", text(row(ranking, 0), R.id.rankingPosition));
 		assertEquals("15", text(row(ranking, 0), R.id.rankingTotalDePontos));
 
 		click(main, R.id.rankingBtnJogos);
-		assertEquals("Flamengo", nomes(list(main, R.id.listaRanking))[0]);
+		assertEquals("Flamengo", column(list(main, R.id.listaRanking), R.id.rankingNomeTime)[0]);
 		click(main, R.id.rankingBtnGolsPro);
-		assertEquals("Santos", nomes(list(main, R.id.listaRanking))[0]);
+		assertEquals("Santos", column(list(main, R.id.listaRanking), R.id.rankingNomeTime)[0]);
 		assertEquals("40", text(row(list(main, R.id.listaRanking), 0), R.id.rankingTotalDeGols));
 		assertTrue(!main.findViewById(R.id.rankingBtnGolsPro).isEnabled());
 
