@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.ListView;
 
 import br.com.evlebex.leaguesbr.API.FutebasCallMethods;
+import br.com.evlebex.leaguesbr.DB.DAOClassificacao;
 import br.com.evlebex.leaguesbr.DB.DAOClube;
 import br.com.evlebex.leaguesbr.DB.DAONoticias;
 import br.com.evlebex.leaguesbr.model.Noticia;
@@ -24,6 +26,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.After;
@@ -150,6 +154,32 @@ public class ServerJobsTest extends AppTestBase {
 		edit("campeonatos.json", "Classificacoes", rows -> add(linha(rows, 2, 1), "13", 40));
 		click(main, R.id.refreshButton);
 		waitFor(() -> text(row(list(main, R.id.listaClassificacao), 0), R.id.classificacaoNomeClube).equals("Grêmio"));
+	}
+
+	@Test
+	public void aStandingsRowTheAppCannotReadLeavesTheDatabaseUsable() throws Exception {
+		data();
+		edit("campeonatos.json", "Classificacoes", rows -> linha(rows, 2, 3).put("13", ""));
+		server = DataServer.start(folder.getRoot(), 80);
+		MainActivity main = loadDataAndStartMain();
+		openRunningSeason(main, R.id.campeonatosClassificacaoBtn);
+		waitFor(() -> main.findViewById(R.id.refreshProgress).getVisibility() != View.VISIBLE);
+		// A batch left open by the failed load would block every later query for good, so the
+		// first one runs on its own thread, with a time limit.
+		FutureTask<Integer> query = new FutureTask<Integer>(() -> {
+			DAOClassificacao dao = new DAOClassificacao(main);
+			dao.openReadable();
+			Cursor c = dao.getCursorClassificacaoEmCasaForCampeonato(2);
+			int count = c.getCount();
+			c.close();
+			return count;
+		});
+		Thread thread = new Thread(query);
+		thread.setDaemon(true);
+		thread.start();
+		int stored = query.get(10, TimeUnit.SECONDS);
+		click(main, R.id.classificacaoEmCasa);
+		assertEquals(stored, list(main, R.id.listaClassificacao).getCount());
 	}
 
 	/** Sets the score of season 2's first game (round 1, Grêmio at home). */

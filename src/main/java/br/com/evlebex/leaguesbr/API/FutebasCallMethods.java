@@ -399,10 +399,11 @@ public class FutebasCallMethods {
             		DAOClube daoClube = new DAOClube(context);
             		daoClube.open();
             		// The table is emptied before the first row is parsed. If parsing fails
-            		// midway, the catch below runs without closing the DAO, and the table holds
-            		// only the rows inserted before the failure.
+            		// midway, the finally block still commits and closes the batch, and the table
+            		// holds only the rows inserted before the failure.
             		daoClube.deleteAllClube();
             		daoClube.createInsertStmt();
+            		try {
             		
             		// On the first pass this nextToken() consumes START_ARRAY, so the inner loop
             		// reads the first element's START_OBJECT. That token has a null name and
@@ -478,7 +479,9 @@ public class FutebasCallMethods {
             		    daoClube.executeInsertStmt(clube);
             		    
             		}   
-            		daoClube.closeInsertStmt();
+            		} finally {
+            			daoClube.closeInsertStmt();
+            		}
             		daoClube.close();
             	}
             }   		
@@ -522,6 +525,7 @@ public class FutebasCallMethods {
             		daoClube.open();
             		daoClube.deleteAllClube();
             		daoClube.createInsertStmt();
+            		try {
             		
             		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
             			Clube clube = new Clube();
@@ -583,7 +587,9 @@ public class FutebasCallMethods {
             		    daoClube.executeInsertStmt(clube);
             		    
             		}   
-            		daoClube.closeInsertStmt();
+            		} finally {
+            			daoClube.closeInsertStmt();
+            		}
             		daoClube.close();
             	} else if ("Temporadas".equals(clubesStr)) {    
             		DAOTemporada daoTemporada = new DAOTemporada(context);
@@ -592,6 +598,7 @@ public class FutebasCallMethods {
             		// asset leaves its table as it was.
             		daoTemporada.deleteAllTemporada();
             		daoTemporada.createInsertStmt();
+            		try {
 
             		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
             			Temporada temporada = new Temporada();
@@ -621,13 +628,16 @@ public class FutebasCallMethods {
             		    daoTemporada.executeInsertStmt(temporada);
             		}   
             		
-            		daoTemporada.closeInsertStmt();
+            		} finally {
+            			daoTemporada.closeInsertStmt();
+            		}
             		daoTemporada.close();
             	}else if ("Classificacoes".equals(clubesStr)) {    
             		DAOClassificacao daoClassificacao = new DAOClassificacao(context);
             		daoClassificacao.open();
             		daoClassificacao.deleteAllClassificacao();
             		daoClassificacao.createInsertStmt();
+            		try {
 
             		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
             			Classificacao classificacao = new Classificacao();
@@ -751,13 +761,16 @@ public class FutebasCallMethods {
             		    daoClassificacao.executeInsertStmt(classificacao);
             		}   
             		
-            		daoClassificacao.closeInsertStmt();
+            		} finally {
+            			daoClassificacao.closeInsertStmt();
+            		}
             		daoClassificacao.close();
             	}else if("Competicoes".equals(clubesStr)) {
             		DAOCompeticao daoCompeticao = new DAOCompeticao(context);
             		daoCompeticao.open();
             		daoCompeticao.deleteAllCompeticao();
             		daoCompeticao.createInsertStmt();
+            		try {
             		
             		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
             			Competicao competicao = new Competicao();
@@ -780,13 +793,16 @@ public class FutebasCallMethods {
             		    daoCompeticao.executeInsertStmt(competicao);
             		}   
             		
-            		daoCompeticao.closeInsertStmt();
+            		} finally {
+            			daoCompeticao.closeInsertStmt();
+            		}
             		daoCompeticao.close();
             	}else if("Rodadas".equals(clubesStr)) {
             		DAORodada daoRodada = new DAORodada(context);
             		daoRodada.open();
             		daoRodada.deleteAllRodada();
             		daoRodada.createInsertStmt();
+            		try {
             		
             		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
             			Rodada rodada = new Rodada();
@@ -818,7 +834,9 @@ public class FutebasCallMethods {
             		    daoRodada.executeInsertStmt(rodada);
             		}   
             		
-            		daoRodada.closeInsertStmt();
+            		} finally {
+            			daoRodada.closeInsertStmt();
+            		}
             		daoRodada.close();
             	}
             }   		
@@ -897,6 +915,7 @@ public class FutebasCallMethods {
 	            		// tables.
 	            		daoTemporada.deleteTemporada(temporadaId);
 	            		daoTemporada.createInsertStmt();
+	            		try {
 
 	            		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
 	            			Temporada temporada = new Temporada();
@@ -922,7 +941,9 @@ public class FutebasCallMethods {
 	            		    daoTemporada.executeInsertStmt(temporada);
 	            		}   
 	            		
-	            		daoTemporada.closeInsertStmt();
+	            		} finally {
+	            			daoTemporada.closeInsertStmt();
+	            		}
 	            		daoTemporada.close();
 	            	}else if ("Classificacoes".equals(clubesStr)) {    
 	            		DAOClassificacao daoClassificacao = new DAOClassificacao(context);
@@ -931,6 +952,7 @@ public class FutebasCallMethods {
 	            		// exactly those the response lists.
 	            		daoClassificacao.deleteClassificacaoForTemporada(temporadaId);
 	            		daoClassificacao.createInsertStmt();
+	            		try {
 
 	            		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
 	            			Classificacao classificacao = new Classificacao();
@@ -1052,7 +1074,9 @@ public class FutebasCallMethods {
 	            		    daoClassificacao.executeInsertStmt(classificacao);
 	            		}   
 	            		
-	            		daoClassificacao.closeInsertStmt();
+	            		} finally {
+	            			daoClassificacao.closeInsertStmt();
+	            		}
 	            		daoClassificacao.close();
 	            	}else if("Competicoes".equals(clubesStr)) {
 	            		// Competitions and rounds are read past without storing, the same way as
@@ -1140,6 +1164,7 @@ public class FutebasCallMethods {
             		// Every stored game is removed first, whatever its season.
             		daoJogo.deleteAllJogo();
             		daoJogo.createInsertStmt();            		
+            		try {
             		
             		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
             			Jogo jogo = new Jogo();
@@ -1189,7 +1214,9 @@ public class FutebasCallMethods {
             		    daoJogo.executeInsertStmt(jogo);
             		    
             		}   
-            		daoJogo.closeInsertStmt();
+            		} finally {
+            			daoJogo.closeInsertStmt();
+            		}
             		System.out.println("JOGO CLOSE");
             		daoJogo.close();
             	}
@@ -1229,6 +1256,7 @@ public class FutebasCallMethods {
 	            		// inserted; games of other seasons stay.
 	            		daoJogo.deleteAllJogoWithTemporada(temporadaId);
 	            		daoJogo.createInsertStmt();            		
+	            		try {
 	            		
 	            		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
 	            			Jogo jogo = new Jogo();
@@ -1277,7 +1305,9 @@ public class FutebasCallMethods {
 	            		    daoJogo.executeInsertStmt(jogo);
 	            		    
 	            		}   
-	            		daoJogo.closeInsertStmt();
+	            		} finally {
+	            			daoJogo.closeInsertStmt();
+	            		}
 	            		System.out.println("JOGO CLOSE");
 	            		daoJogo.close();
 	            	}
@@ -1313,6 +1343,7 @@ public class FutebasCallMethods {
 	            		// The whole ranking table is cleared before the new rows are inserted.
 	            		daoRanking.deleteAllRanking();
 	            		daoRanking.createInsertStmt();
+	            		try {
 	            		
 	            		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
 	            			Ranking ranking = new Ranking();
@@ -1344,7 +1375,9 @@ public class FutebasCallMethods {
 	            		    daoRanking.executeInsertStmt(ranking);
 	            		}   
 	            		
-	            		daoRanking.closeInsertStmt();
+	            		} finally {
+	            			daoRanking.closeInsertStmt();
+	            		}
 	            		daoRanking.close();
 					}
 	            }   		

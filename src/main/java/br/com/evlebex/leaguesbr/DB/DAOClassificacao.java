@@ -84,11 +84,14 @@ public class DAOClassificacao extends DB {
 	 */
 	public void insertRankings(ArrayList<Classificacao> rankings){
 		this.createInsertStmt();
+		try {
 		for (int i = 0; i < rankings.size(); i++) {
 			Classificacao ranking = rankings.get(i);
 			this.executeInsertStmt(ranking);
 		}
-		this.closeInsertStmt();
+		} finally {
+			this.closeInsertStmt();
+		}
 	}
 	
 	

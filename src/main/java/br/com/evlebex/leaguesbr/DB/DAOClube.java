@@ -82,6 +82,7 @@ public class DAOClube extends DB {
 	{
 		//utilizar binray statement
 		this.createInsertStmt();
+		try {
 		
 		for (int i=0; i<clubes.size(); i++) {
 			
@@ -92,7 +93,9 @@ public class DAOClube extends DB {
 		 }
 		
 		//fechar stmt
-		this.closeInsertStmt();
+		} finally {
+			this.closeInsertStmt();
+		}
 	
 	}
 	

@@ -46,6 +46,7 @@ public class DAOCompeticao extends DB {
 	{
 		//utilizar binray statement
 		this.createInsertStmt();
+		try {
 		
 		for (int i=0; i<competicoes.size(); i++) {
 			
@@ -56,7 +57,9 @@ public class DAOCompeticao extends DB {
 		 }
 		
 		//fechar stmt
-		this.closeInsertStmt();
+		} finally {
+			this.closeInsertStmt();
+		}
 	
 	}
 	

@@ -51,6 +51,7 @@ public class DAOJogo extends DB {
 	{
 		//utilizar binray statement
 		this.createInsertStmt();
+		try {
 		
 		for (int i=0; i<jogos.size(); i++) {
 			
@@ -61,7 +62,9 @@ public class DAOJogo extends DB {
 		 }
 		
 		//fechar stmt
-		this.closeInsertStmt();
+		} finally {
+			this.closeInsertStmt();
+		}
 	
 	}
 	

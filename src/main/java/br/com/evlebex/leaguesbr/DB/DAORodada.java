@@ -42,12 +42,15 @@ public class DAORodada extends DB{
 	 */
 	public void insertCompeticoes(ArrayList<Rodada> movies) {
 		this.createInsertStmt();
+		try {
 		Rodada e;
 		for (int i=0;i<movies.size();++i){
 			e = movies.get(i);
 			this.executeInsertStmt(e);
 		}
-		this.closeInsertStmt();
+		} finally {
+			this.closeInsertStmt();
+		}
 	}
 	
 	/**

@@ -32,12 +32,15 @@ public class DAOTemporada extends DB{
 	 */
 	public void insertRankings(ArrayList<Temporada> movies) {
 		this.createInsertStmt();
+		try {
 		Temporada t;
 		for (int i=0;i<movies.size();++i){
 			t = movies.get(i);
 			this.executeInsertStmt(t);
 		}
-		this.closeInsertStmt();
+		} finally {
+			this.closeInsertStmt();
+		}
 	}
 	
 	/**
