@@ -278,14 +278,18 @@ public class ServerJobsTest extends AppTestBase {
 		DAOClube dao = new DAOClube(main);
 		dao.open();
 		dao.deleteAllClube();
+		final List<br.com.evlebex.leaguesbr.model.Clube> lidos = new ArrayList<br.com.evlebex.leaguesbr.model.Clube>();
 		final boolean[] done = { false };
 		new FutebasCallMethods(main) {
 			@Override
 			public void getClubesSucceced(ArrayList<br.com.evlebex.leaguesbr.model.Clube> clubes) {
+				lidos.addAll(clubes);
 				done[0] = true;
 			}
 		}.getClubes();
 		waitFor(() -> done[0]);
+		assertEquals(4, lidos.size());
+		assertEquals("Santos", lidos.get(3).getNomeCurto());
 		Cursor c = dao.getCursorClube();
 		assertEquals(4, c.getCount());
 		c.close();

@@ -404,6 +404,7 @@ public class FutebasCallMethods {
             		daoClube.deleteAllClube();
             		daoClube.createInsertStmt();
             		try {
+            		clubes = new ArrayList<Clube>();
             		
             		// On the first pass this nextToken() consumes START_ARRAY, so the inner loop
             		// reads the first element's START_OBJECT. That token has a null name and
@@ -477,6 +478,7 @@ public class FutebasCallMethods {
             		    	}
             		    }   
             		    daoClube.executeInsertStmt(clube);
+            		    clubes.add(clube);
             		    
             		}   
             		} finally {
