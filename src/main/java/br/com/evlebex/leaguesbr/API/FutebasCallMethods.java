@@ -54,8 +54,7 @@ import org.xml.sax.XMLReader;
 public class FutebasCallMethods {
 
 	/**
-	 * Set by any failing download and read in onPostExecute. Nothing in this class sets it back to
-	 * false.
+	 * Set by any failing download and read in onPostExecute. Each download starts by clearing it.
 	 */
 	boolean errorOcurred = false;
 	String errorMessage;
@@ -278,6 +277,7 @@ public class FutebasCallMethods {
         @Override
         protected String doInBackground(String... params) {
             Thread.currentThread().setPriority(Thread.MAX_PRIORITY);                
+            errorOcurred = false;
             try {
 				// apiCalled is read here on the worker thread and again in onPostExecute on the UI
 				// thread. Calling another get method on this instance before the task finishes

@@ -263,7 +263,7 @@ public class DAOClassificacao extends DB {
 				"DATAULTIMAALTERACAO"
 								};
 		
-		Cursor c = database.query("CLASSIFICACAO", colunas, 
+		Cursor c = database.query("TEMPORADA", colunas, 
 				null, //selection
 				null, //selectionArgs
 				null, //groupBy

@@ -34,6 +34,7 @@ public class DAONoticias extends DB {
 		cv.put("DESCRICAO", noticia.getDescricao());
 		cv.put("DATA", noticia.getData());
 		cv.put("FONTE", noticia.getFonte());
+		cv.put("LINK", noticia.getLink());
 		return database.insert("NOTICIA", null, cv);
 	}
 	
