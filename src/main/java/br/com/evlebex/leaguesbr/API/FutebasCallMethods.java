@@ -34,6 +34,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -309,7 +310,8 @@ public class FutebasCallMethods {
 				}
 			} catch (ClientProtocolException e) {
 				// ClientProtocolException extends IOException, so it has to be caught before
-				// IOException or the code will not compile. Both get the same message.
+				// IOException or the code will not compile. Both get the same message. A
+				// download answered with a status other than 200 arrives here too.
 				errorOcurred = true;
 				errorMessage = "Não foi possível obter os dados do servidor, verifique se você possue sinal ou conecte-se a uma rede sem fio.";	
 			} catch (IOException e) {
@@ -856,8 +858,8 @@ public class FutebasCallMethods {
 		HttpGet get = new HttpGet(url.toString()); 
 		HttpResponse r = client.execute(get);   
 	    int status = r.getStatusLine().getStatusCode();
-	    // Any status other than 200 skips parsing and leaves errorOcurred false. onPostExecute
-	    // then reports success with the stored data unchanged.
+	    // Any status other than 200 skips parsing and throws, so onPostExecute reports the
+	    // server error with the stored data unchanged.
 	    if (status == 200) {
 	        HttpEntity e = r.getEntity();
 	        String data = EntityUtils.toString(e);    	
@@ -1126,6 +1128,8 @@ public class FutebasCallMethods {
 				errorOcurred = true;
 				ex.printStackTrace();
 			}	
+	    } else {
+	    	throw new HttpResponseException(status, r.getStatusLine().getReasonPhrase());
 	    }
 	}	
 	
@@ -1318,6 +1322,8 @@ public class FutebasCallMethods {
 				ex.printStackTrace();
 				errorOcurred = true;
 			}	
+		} else {
+			throw new HttpResponseException(status, r.getStatusLine().getReasonPhrase());
 		}
 	}	
 	
@@ -1328,7 +1334,7 @@ public class FutebasCallMethods {
         HttpGet get = new HttpGet(url.toString()); 
         HttpResponse r = client.execute(get);   
         int status = r.getStatusLine().getStatusCode();
-        // A status other than 200 leaves the ranking table untouched and errorOcurred false.
+        // A status other than 200 leaves the ranking table untouched and reports the server error.
         if (status == 200) {
             HttpEntity e = r.getEntity();
             String data = EntityUtils.toString(e);
@@ -1386,6 +1392,8 @@ public class FutebasCallMethods {
 			}catch (Exception ex) {
 				errorOcurred = true;
 			}	
+        } else {
+        	throw new HttpResponseException(status, r.getStatusLine().getReasonPhrase());
         }
 	}
 
@@ -1472,6 +1480,8 @@ public class FutebasCallMethods {
                 	lockNoticia = false;
                 }
             }
+        } else {
+        	throw new HttpResponseException(status, r.getStatusLine().getReasonPhrase());
         }
 	}
 	
@@ -1512,6 +1522,8 @@ public class FutebasCallMethods {
                 	lockNoticia = false;
                 }
             }
+        } else {
+        	throw new HttpResponseException(status, r.getStatusLine().getReasonPhrase());
         }
 	}	
 	
@@ -1554,6 +1566,8 @@ public class FutebasCallMethods {
                 	lockNoticia = false;
                 }
             }
+        } else {
+        	throw new HttpResponseException(status, r.getStatusLine().getReasonPhrase());
         }
 	}	
 	
@@ -1603,6 +1617,8 @@ public class FutebasCallMethods {
                 	lockNoticia = false;
                 }
             }
+        } else {
+        	throw new HttpResponseException(status, r.getStatusLine().getReasonPhrase());
         }
 	}
 	
