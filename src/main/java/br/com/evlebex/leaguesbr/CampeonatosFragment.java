@@ -55,4 +55,10 @@ public class CampeonatosFragment extends Fragment {
 		
 		daoTemporada.close();
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		Utility.tryToCloseCursor(c);
+	}
 }

@@ -169,6 +169,8 @@ public class ClassificacaoFragment extends Fragment implements View.OnClickListe
 	 */
 	private void updateDados() {
 		updateButtonsState();	
+		// The list is about to get a new cursor, so the one it showed is released.
+		Utility.tryToCloseCursor(c);
 		
 		if (currentMode == MODE_TYPE_CAMPEONATOS) {
 			DAOClassificacao daoClassificacao = new DAOClassificacao(getActivity());

@@ -98,6 +98,8 @@ public class RankingFragment extends Fragment implements View.OnClickListener, R
 		
 		DAORanking daoRanking = new DAORanking(getActivity());
 		daoRanking.openReadable();
+		// The list is about to get a new cursor, so the one it showed is released.
+		Utility.tryToCloseCursor(c);
 		// Points uses the stored position. Every other order ends with the short club name
 		// ascending, so rows tied on all totals still come out in a fixed order.
 		if (orderedBy == ORDER_BY_PONTOS) {

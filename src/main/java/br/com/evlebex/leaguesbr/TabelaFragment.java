@@ -166,7 +166,8 @@ public class TabelaFragment extends Fragment implements View.OnClickListener, Re
 			
 			// With no rounds stored, the list and round title keep whatever they showed before.
 			if(rodada != null){
-				Cursor c = daoRodada.getJogosCursorWithTemporadaID(temporadaId, rodada.getId());
+				Utility.tryToCloseCursor(c);
+				c = daoRodada.getJogosCursorWithTemporadaID(temporadaId, rodada.getId());
 				txtNomeRodada.setText(rodada.getNome());
 				
 				listaTabela.setAdapter(new TabelaCursorAdapter(getActivity(), c, false));
@@ -177,7 +178,8 @@ public class TabelaFragment extends Fragment implements View.OnClickListener, Re
 			DAOJogo daoJogo = new DAOJogo(getActivity());
 			daoJogo.openReadable();
 			
-			Cursor c = daoJogo.getJogosCursorWithTemporadaIDAndTimeId(temporadaId, timeId);
+			Utility.tryToCloseCursor(c);
+			c = daoJogo.getJogosCursorWithTemporadaIDAndTimeId(temporadaId, timeId);
 			listaTabela.setAdapter(new TabelaCursorAdapter(getActivity(), c, false));
 			
 			daoJogo.close();
@@ -186,7 +188,8 @@ public class TabelaFragment extends Fragment implements View.OnClickListener, Re
 			DAOJogo daoJogo = new DAOJogo(getActivity());
 			daoJogo.openReadable();
 			
-			Cursor c = daoJogo.getJogosCursorWithTimeIdAndTimeIdConfronto(timeId, timeIdConfronto);
+			Utility.tryToCloseCursor(c);
+			c = daoJogo.getJogosCursorWithTimeIdAndTimeIdConfronto(timeId, timeIdConfronto);
 			listaTabela.setAdapter(new TabelaCursorAdapter(getActivity(), c, false));
 			
 			daoJogo.close();

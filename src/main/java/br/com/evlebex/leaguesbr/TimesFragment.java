@@ -53,6 +53,12 @@ public class TimesFragment extends Fragment implements AdapterView.OnItemClickLi
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		Utility.tryToCloseCursor(c);
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		Bundle bundle = new Bundle();
 		
