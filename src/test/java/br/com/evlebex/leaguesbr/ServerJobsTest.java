@@ -121,7 +121,7 @@ public class ServerJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void rankingWithTheServerDownShowsTheErrorAndKeepsStoredRows() throws Exception {
+	public void rankingWithTheServerDownOrFailingShowsTheErrorAndKeepsStoredRows() throws Exception {
 		server = DataServer.start(data(), 80);
 		MainActivity main = loadDataAndStartMain();
 		click(main, R.id.inicioRankingTxt);
@@ -129,6 +129,21 @@ public class ServerJobsTest extends AppTestBase {
 		server.stop(0);
 		server = null;
 
+		click(main, R.id.refreshButton);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		assertEquals("Não foi possível obter os dados do servidor, verifique se você possue sinal ou conecte-se a uma rede sem fio.",
+				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		assertEquals(4, list(main, R.id.listaRanking).getCount());
+
+		// A server that answers with an error status is reported the same way.
+		ShadowDialog.getLatestDialog().dismiss();
+		ShadowDialog.reset();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/", ex -> {
+			ex.sendResponseHeaders(500, -1);
+			ex.close();
+		});
+		server.start();
 		click(main, R.id.refreshButton);
 		waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		assertEquals("Não foi possível obter os dados do servidor, verifique se você possue sinal ou conecte-se a uma rede sem fio.",
