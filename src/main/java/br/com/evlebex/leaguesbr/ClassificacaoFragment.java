@@ -337,7 +337,7 @@ public class ClassificacaoFragment extends Fragment implements View.OnClickListe
 			
 			bundle.putLong(TEMPORADA_ID, cursor.getLong(cursor.getColumnIndex("TEMPORADA_ID")));
 			
-			MainActivity.mainActivityReference.carregarFragment(7, bundle);
+			MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_TABELA, bundle);
 		} else if (currentMode == MODE_TYPE_TIMES_2) {
 			Bundle bundle = new Bundle();
 			
@@ -348,7 +348,7 @@ public class ClassificacaoFragment extends Fragment implements View.OnClickListe
 			
 			bundle.putInt(MODE, MODE_TYPE_TIMES_2);
 			
-			MainActivity.mainActivityReference.carregarFragment(7, bundle);
+			MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_TABELA, bundle);
 		}
 	}
 }

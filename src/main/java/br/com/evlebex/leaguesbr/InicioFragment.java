@@ -52,17 +52,16 @@ public class InicioFragment extends Fragment implements View.OnClickListener{
 	}
 
 	/**
-	 * The image and the label of each entry lead to the same carregarFragment call. Campeonatos
-	 * passes 2, Ranking passes 4 and Times passes 3.
+	 * The image and the label of each entry lead to the same carregarFragment call.
 	 */
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.inicioCampeonatosImage || v.getId() == R.id.inicioCampeonatosTxt) {
-			MainActivity.mainActivityReference.carregarFragment(2);
+			MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_CAMPEONATOS);
 		} else if (v.getId() == R.id.inicioRankingImage || v.getId() == R.id.inicioRankingTxt) {
-			MainActivity.mainActivityReference.carregarFragment(4);
+			MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_RANKING);
 		} else if (v.getId() == R.id.inicioTimesImage || v.getId() == R.id.inicioTimesTxt) {
-			MainActivity.mainActivityReference.carregarFragment(3);
+			MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_TIMES);
 		}
 	}
 }

@@ -294,7 +294,7 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		if(keyCode ==4){
+		if(keyCode == KeyEvent.KEYCODE_BACK){
 			
 			final Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.framePrincipal);
 			if(fragment instanceof InicioFragment){

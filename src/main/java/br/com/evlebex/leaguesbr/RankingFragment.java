@@ -152,24 +152,23 @@ public class RankingFragment extends Fragment implements View.OnClickListener, R
 	
 	
 	private void updateButtonsState() {
-		// The literals 0 to 3 match the ORDER_BY_ constants. The button for the current order is
-		// disabled, so it cannot be chosen again.
-		if (orderedBy == 0) {
+		// The button for the current order is disabled, so it cannot be chosen again.
+		if (orderedBy == ORDER_BY_PONTOS) {
 			btnPontos.setEnabled(false);
 			btnJogos.setEnabled(true);
 			btnVitorias.setEnabled(true);
 			btnGolsPro.setEnabled(true);
-		} else if (orderedBy == 1) {
+		} else if (orderedBy == ORDER_BY_JOGOS) {
 			btnPontos.setEnabled(true);
 			btnJogos.setEnabled(false);
 			btnVitorias.setEnabled(true);
 			btnGolsPro.setEnabled(true);
-		} else if (orderedBy == 2) {
+		} else if (orderedBy == ORDER_BY_VITORIAS) {
 			btnPontos.setEnabled(true);
 			btnJogos.setEnabled(true);
 			btnVitorias.setEnabled(false);
 			btnGolsPro.setEnabled(true);
-		} else if (orderedBy == 3) {
+		} else if (orderedBy == ORDER_BY_GOLSPRO) {
 			btnPontos.setEnabled(true);
 			btnJogos.setEnabled(true);
 			btnVitorias.setEnabled(true);
@@ -216,8 +215,7 @@ public class RankingFragment extends Fragment implements View.OnClickListener, R
 		// row.
 		Cursor cursor = (Cursor) listaRanking.getAdapter().getItem(arg2);
 		bundle.putLong("CLUBE_ID", cursor.getLong(cursor.getColumnIndex("CLUBE_ID")));
-		// 5: club detail screen
-		MainActivity.mainActivityReference.carregarFragment(5, bundle);
+		MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_TIME_DETALHE, bundle);
 	
 	}
 	

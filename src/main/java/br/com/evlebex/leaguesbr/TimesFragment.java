@@ -69,7 +69,6 @@ public class TimesFragment extends Fragment implements AdapterView.OnItemClickLi
 		long id = c.getLong(c.getColumnIndex("_id"));
 		bundle.putLong(TimeDetalheFragment.CLUBE_ID, id);
 		
-		// 5: detalhe do clube
-		MainActivity.mainActivityReference.carregarFragment(5, bundle);
+		MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_TIME_DETALHE, bundle);
 	}
 }

@@ -59,11 +59,11 @@ public class Utility {
 		}
 	}
 	
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	public static void setBackgroundDrawable(View view, int drawable, Context context){
 		// setBackground exists only from API 16, so older devices use setBackgroundDrawable.
 		// @TargetApi keeps lint from flagging the newer call.
-		if(Build.VERSION.SDK_INT < 16){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
 			view.setBackgroundDrawable(context.getResources().getDrawable(drawable));
 		} else
 			view.setBackground(context.getResources().getDrawable(drawable));

@@ -11,14 +11,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import br.com.evlebex.leaguesbr.ClassificacaoFragment;
 import br.com.evlebex.leaguesbr.MainActivity;
 import br.com.evlebex.leaguesbr.PremiumManager;
 import br.com.evlebex.leaguesbr.R;
+import br.com.evlebex.leaguesbr.TabelaFragment;
 import br.com.evlebex.leaguesbr.Utility;
 
 /**
  * Lists one row per season, showing its competition name, the club name and crest, and two buttons
- * that open the standings (fragment 6) or the table (fragment 7) for that season.
+ * that open the standings or the table for that season.
  */
 public class CampeonatosCursorAdapter extends CursorAdapter{
 	Context context;
@@ -82,12 +84,12 @@ public class CampeonatosCursorAdapter extends CursorAdapter{
 					Bundle bundle = new Bundle();
 					bundle.putLong("TEMPORADA_ID", (Long)v.getTag(R.string.temporadaID));
 					bundle.putLong("TEMPORADA_FINALIZADA", (Long)v.getTag(R.string.isFinalizada));
-					bundle.putInt("MODE", 1);
+					bundle.putInt("MODE", ClassificacaoFragment.MODE_TYPE_CAMPEONATOS);
 					bundle.putString("TEMPORADA_NOME", (String)v.getTag(R.string.temporadaNome));
 					
 					// The standings fragment reads the name from TEMPORADA_NOME, while the table
 					// button below passes it as NOME.
-					MainActivity.mainActivityReference.carregarFragment(6, bundle);
+					MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_CLASSIFICACAO, bundle);
 					
 				}else{
 				
@@ -96,10 +98,10 @@ public class CampeonatosCursorAdapter extends CursorAdapter{
 						Bundle bundle = new Bundle();
 						bundle.putLong("TEMPORADA_ID", (Long)v.getTag(R.string.temporadaID));
 						bundle.putLong("TEMPORADA_FINALIZADA", (Long)v.getTag(R.string.isFinalizada));
-						bundle.putInt("MODE", 1);
+						bundle.putInt("MODE", ClassificacaoFragment.MODE_TYPE_CAMPEONATOS);
 						bundle.putString("TEMPORADA_NOME", (String)v.getTag(R.string.temporadaNome));
 						
-						MainActivity.mainActivityReference.carregarFragment(6, bundle);
+						MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_CLASSIFICACAO, bundle);
 						
 						
 					}else{
@@ -126,10 +128,10 @@ public class CampeonatosCursorAdapter extends CursorAdapter{
 					Bundle bundle = new Bundle();
 					bundle.putLong("TEMPORADA_ID", (Long)v.getTag(R.string.temporadaID));
 					bundle.putLong("TEMPORADA_FINALIZADA", (Long)v.getTag(R.string.isFinalizada));
-					bundle.putInt("MODE", 1);
+					bundle.putInt("MODE", TabelaFragment.MODE_CAMPEONATO);
 					bundle.putString("NOME", (String)v.getTag(R.string.temporadaNome));
 					
-					MainActivity.mainActivityReference.carregarFragment(7, bundle);
+					MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_TABELA, bundle);
 					
 				}else{
 				
@@ -138,10 +140,10 @@ public class CampeonatosCursorAdapter extends CursorAdapter{
 						Bundle bundle = new Bundle();
 						bundle.putLong("TEMPORADA_ID", (Long)v.getTag(R.string.temporadaID));
 						bundle.putLong("TEMPORADA_FINALIZADA", (Long)v.getTag(R.string.isFinalizada));
-						bundle.putInt("MODE", 1);
+						bundle.putInt("MODE", TabelaFragment.MODE_CAMPEONATO);
 						bundle.putString("NOME", (String)v.getTag(R.string.temporadaNome));
 						
-						MainActivity.mainActivityReference.carregarFragment(7, bundle);
+						MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_TABELA, bundle);
 						
 					}else{
 			        	Utility.showErrorMessage(CampeonatosCursorAdapter.this.context, "Para acessar o histórico de campeonatos passados você precisa adquirir o histórico na seção Premium.");

@@ -9,13 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import br.com.evlebex.leaguesbr.ClassificacaoFragment;
 import br.com.evlebex.leaguesbr.R;
 import br.com.evlebex.leaguesbr.Utility;
 
 /**
- * One adapter serves three layouts picked by mode: 1 shows a competition's standings, 2 shows
- * per-season rows with TEMPORADANOME and COLOCACAO, and 3 shows goals summed from the home and
- * away columns. The mode must stay fixed for the adapter's life, because newView and bindView must
+ * One adapter serves three layouts picked by ClassificacaoFragment's mode: MODE_TYPE_CAMPEONATOS
+ * shows a competition's standings, MODE_TYPE_TIMES shows per-season rows with TEMPORADANOME and
+ * COLOCACAO, and MODE_TYPE_TIMES_2 shows goals summed from the home and away columns. The mode must stay fixed for the adapter's life, because newView and bindView must
  * agree on the layout.
  */
 public class ClassificacaoCampeonatosCursorAdapter extends CursorAdapter{
@@ -33,10 +34,10 @@ public class ClassificacaoCampeonatosCursorAdapter extends CursorAdapter{
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
 		
-		// Each branch looks up only ids that exist in its own layout. Mode 2 has no crest or
-		// goal-difference views, and mode 3 has no position or points views. Any mode other than 1
-		// to 3 leaves the view untouched.
-		if( this.mode == 1){
+		// Each branch looks up only ids that exist in its own layout. MODE_TYPE_TIMES has no crest
+		// or goal-difference views, and MODE_TYPE_TIMES_2 has no position or points views. Any
+		// other mode leaves the view untouched.
+		if( this.mode == ClassificacaoFragment.MODE_TYPE_CAMPEONATOS){
 		
 			TextView posicao = (TextView) view.findViewById(R.id.classificacaoPosicao);
 			TextView nomeTime = (TextView) view.findViewById(R.id.classificacaoNomeClube);
@@ -73,7 +74,7 @@ public class ClassificacaoCampeonatosCursorAdapter extends CursorAdapter{
 				escudo.setImageDrawable(null);
 			}
 			
-		}else if( this.mode == 2){
+		}else if( this.mode == ClassificacaoFragment.MODE_TYPE_TIMES){
 
 			TextView posicao = (TextView) view.findViewById(R.id.classificacaoPosicao);
 			TextView nomeTime = (TextView) view.findViewById(R.id.classificacaoNomeClube);
@@ -98,7 +99,7 @@ public class ClassificacaoCampeonatosCursorAdapter extends CursorAdapter{
 			derrotas.setText( cursor.getString(cursor.getColumnIndex("DERROTA")) );
 			gols.setText( cursor.getString(cursor.getColumnIndex("GOLSPRO")) + ":" + cursor.getString(cursor.getColumnIndex("GOLSCONTRA")));
 			
-		}else if( this.mode == 3){
+		}else if( this.mode == ClassificacaoFragment.MODE_TYPE_TIMES_2){
 			
 			TextView nomeTime = (TextView) view.findViewById(R.id.classificacaoNomeClube);
 			TextView jogos = (TextView) view.findViewById(R.id.classificacaoJogos);
@@ -136,11 +137,11 @@ public class ClassificacaoCampeonatosCursorAdapter extends CursorAdapter{
 		LayoutInflater inflater = LayoutInflater.from(this.context);
 		View v = null;
 		// The layout must match the branch that bindView takes for the same mode.
-		if( this.mode == 1){
+		if( this.mode == ClassificacaoFragment.MODE_TYPE_CAMPEONATOS){
 			v = inflater.inflate(R.layout.listviewitem_classificacao_campeonato, parent, false);
-		}else if(this.mode == 2){
+		}else if(this.mode == ClassificacaoFragment.MODE_TYPE_TIMES){
 			v = inflater.inflate(R.layout.listviewitem_classificacao_time, parent, false);
-		}else if(this.mode == 3){
+		}else if(this.mode == ClassificacaoFragment.MODE_TYPE_TIMES_2){
 			v = inflater.inflate(R.layout.listviewitem_classificacao_time2, parent, false);
 		}
 		bindView(v, this.context, cursor);

@@ -110,11 +110,11 @@ public class TabelaCursorAdapter extends CursorAdapter {
         // 0 paints the row green, 1 paints it black, and -1 paints it black and blanks the scores.
         // Any other value leaves the background as it was.
         if (cursor.getLong(cursor.getColumnIndex("FINALIZADO")) == 0){
-            view.setBackgroundColor(Color.argb(255, 0, 255, 0));
+            view.setBackgroundColor(Color.GREEN);
         }else if (cursor.getLong(cursor.getColumnIndex("FINALIZADO")) == 1){
-            view.setBackgroundColor(Color.argb(255, 0, 0, 0));
+            view.setBackgroundColor(Color.BLACK);
         }else if (cursor.getLong(cursor.getColumnIndex("FINALIZADO")) == -1){
-            view.setBackgroundColor(Color.argb(255, 0, 0, 0));
+            view.setBackgroundColor(Color.BLACK);
             // This overrides the scores set above, so it must stay after them.
             txtGolsMandante.setText("");
             txtGolsVisitante.setText("");

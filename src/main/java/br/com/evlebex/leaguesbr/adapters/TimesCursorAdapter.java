@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import br.com.evlebex.leaguesbr.ClassificacaoFragment;
 import br.com.evlebex.leaguesbr.MainActivity;
 import br.com.evlebex.leaguesbr.PremiumManager;
 import br.com.evlebex.leaguesbr.R;
@@ -67,13 +68,13 @@ public class TimesCursorAdapter extends CursorAdapter {
                 // Either entitlement unlocks the screen.
                 if (PremiumManager.hasHistorico(context) || PremiumManager.hasPremium(context)) {
                     Bundle bundle = new Bundle();
-                    // Both buttons open screen 6 and differ only in MODE: 2 here, 3 for btnTabela.
-                    bundle.putInt("MODE", 2);
+                    // Both buttons open the standings screen and differ only in MODE.
+                    bundle.putInt("MODE", ClassificacaoFragment.MODE_TYPE_TIMES);
                     bundle.putLong("TIME_ID", (long) v.getTag(R.string.timeID));
                     bundle.putString("TEMPORADA_NOME", (String) v.getTag(R.string.temporadaNome));
                     // MainActivity.mainActivityReference must be set by the time the button is
                     // pressed.
-                    MainActivity.mainActivityReference.carregarFragment(6, bundle);
+                    MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_CLASSIFICACAO, bundle);
                 } else {
                     Utility.showErrorMessage(context, "Para acessar o histórico do " + (String) v.getTag(R.string.temporadaNome) + " você precisa adquirir o histórico na seção Premium.");
                 }
@@ -85,10 +86,10 @@ public class TimesCursorAdapter extends CursorAdapter {
             public void onClick(View v) {
                 if (PremiumManager.hasHistorico(context) || PremiumManager.hasPremium(context)) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("MODE", 3);
+                    bundle.putInt("MODE", ClassificacaoFragment.MODE_TYPE_TIMES_2);
                     bundle.putLong("TIME_ID", (long) v.getTag(R.string.timeID));
                     bundle.putString("TEMPORADA_NOME", (String) v.getTag(R.string.temporadaNome));
-                    MainActivity.mainActivityReference.carregarFragment(6, bundle);
+                    MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_CLASSIFICACAO, bundle);
                 } else {
                     Utility.showErrorMessage(context, "Para acessar o histórico de confrontos do " + (String) v.getTag(R.string.temporadaNome) + " você precisa adquirir o histórico na seção Premium.");
                 }
