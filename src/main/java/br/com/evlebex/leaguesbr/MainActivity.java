@@ -103,7 +103,7 @@ public class MainActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 float offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
-                SlideoutActivity.prepare(MainActivity.this, R.id.inner_content, (int) (offset));
+                SlideoutActivity.prepare(MainActivity.this, R.id.inner_content, (int) offset);
                 startActivity(new Intent(MainActivity.this, MenuActivity.class));
                 overridePendingTransition(0, 0);
             }
@@ -113,10 +113,9 @@ public class MainActivity extends FragmentActivity {
 			
 			@Override
 			public void onClick(View v) {
-				Class<Refreashable> refreshableClass = Refreashable.class;
 				  Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.framePrincipal);
 				  
-				  if(refreshableClass.isAssignableFrom(fragment.getClass())){
+				  if(Refreashable.class.isAssignableFrom(fragment.getClass())){
 					  Refreashable refresh = (Refreashable) fragment;
 					  refresh.shouldRefresh();
 				  }
@@ -296,7 +295,7 @@ public class MainActivity extends FragmentActivity {
 		
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			
-			final Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.framePrincipal);
+			final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.framePrincipal);
 			if(fragment instanceof InicioFragment){
 				
 				

@@ -66,8 +66,7 @@ public class TimesFragment extends Fragment implements AdapterView.OnItemClickLi
 		// "_id" is read from that row.
 		Cursor c = (Cursor)listaTimes.getAdapter().getItem(arg2);
 		
-		long id = c.getLong(c.getColumnIndex("_id"));
-		bundle.putLong(TimeDetalheFragment.CLUBE_ID, id);
+		bundle.putLong(TimeDetalheFragment.CLUBE_ID, c.getLong(c.getColumnIndex("_id")));
 		
 		MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_TIME_DETALHE, bundle);
 	}

@@ -159,12 +159,10 @@ public class Utility {
 	}
 	
 	public static int getDataVersion(Activity activity){
-		int valorRetornar = 0;
 		// Uses the same preferences file and key as setDataVersion. Change both together.
 		SharedPreferences settings = activity.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         // Returns 0 when no version has been stored yet.
-        valorRetornar = settings.getInt("dadosvr", 0);
-		return valorRetornar;
+        return settings.getInt("dadosvr", 0);
 	}
 	
 	public static void setDataVersion(Activity activity, int versao){

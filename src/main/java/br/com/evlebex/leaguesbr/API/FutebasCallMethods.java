@@ -626,7 +626,7 @@ public class FutebasCallMethods {
 					    		// written either as a JSON number or as a string. getLongValue()
 					    		// needs a numeric token: a quoted value throws and lands in the
 					    		// catch below.
-					    		temporada.setUltimaAlteracao((jParser.getLongValue()));   
+					    		temporada.setUltimaAlteracao(jParser.getLongValue());   
             		    	}
             		    }   
             		    daoTemporada.executeInsertStmt(temporada);
@@ -939,7 +939,7 @@ public class FutebasCallMethods {
 						    		temporada.setFinalizada(Long.parseLong(jParser.getText()));   
 	            		    	}else if ("5".equals(clubeItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
-						    		temporada.setUltimaAlteracao((jParser.getLongValue()));   
+						    		temporada.setUltimaAlteracao(jParser.getLongValue());   
 	            		    	}
 	            		    }   
 	            		    daoTemporada.executeInsertStmt(temporada);
@@ -1431,7 +1431,6 @@ public class FutebasCallMethods {
         if (status == 200) {
             HttpEntity e = r.getEntity();
             EntityUtils.toString(e);
-            new JsonFactory();
         }
 	}
 

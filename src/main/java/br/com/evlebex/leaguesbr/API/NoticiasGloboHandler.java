@@ -145,7 +145,7 @@ public class NoticiasGloboHandler extends DefaultHandler {
 					e.printStackTrace();
 				}
 				if (date == null)
-					this.noticia.setData((long) 0);
+					this.noticia.setData(0);
 				else
 					this.noticia.setData(date.getTime());
 			}

@@ -142,7 +142,7 @@ public class NoticiasYahooHandler extends DefaultHandler {
 					e.printStackTrace();
 				}
 				if (date == null)
-					this.noticia.setData((long) 0);
+					this.noticia.setData(0);
 				else
 					this.noticia.setData(date.getTime());
 			}

@@ -27,45 +27,45 @@ public class DAOClassificacao extends DB {
 		
 		ContentValues cv = new ContentValues();
 		
-		cv.put("_id", Long.valueOf(ranking.getId()));
-		cv.put("CLUBE", Long.valueOf(ranking.getClube()));
-		cv.put("TEMPORADA", Long.valueOf(ranking.getTemporada()));
-		cv.put("COMPETICAO", Long.valueOf(ranking.getCompeticao()));
-		cv.put("COLOCACAO", Long.valueOf(ranking.getColocacao()));
-		cv.put("JOGOSTOTAL", Long.valueOf(ranking.getJogosTotal()));
-		cv.put("VITORIASTOTAL", Long.valueOf(ranking.getVitoriasTotal()));
-		cv.put("EMPATETOTAL", Long.valueOf(ranking.getEmpateTotal()));
-		cv.put("DERROTATOTAL", Long.valueOf(ranking.getDerrotaTotal()));
-		cv.put("GOLSPROTOTAL", Long.valueOf(ranking.getGolsProTotal()));
-		cv.put("GOLSCONTRATOTAL", Long.valueOf(ranking.getGolsContraTotal()));
-		cv.put("SALDOGOLSTOTAL", Long.valueOf(ranking.getSaldoGolsTotal()));
-		cv.put("PONTOSTOTAL", Long.valueOf(ranking.getPontosTotal()));
+		cv.put("_id", ranking.getId());
+		cv.put("CLUBE", ranking.getClube());
+		cv.put("TEMPORADA", ranking.getTemporada());
+		cv.put("COMPETICAO", ranking.getCompeticao());
+		cv.put("COLOCACAO", ranking.getColocacao());
+		cv.put("JOGOSTOTAL", ranking.getJogosTotal());
+		cv.put("VITORIASTOTAL", ranking.getVitoriasTotal());
+		cv.put("EMPATETOTAL", ranking.getEmpateTotal());
+		cv.put("DERROTATOTAL", ranking.getDerrotaTotal());
+		cv.put("GOLSPROTOTAL", ranking.getGolsProTotal());
+		cv.put("GOLSCONTRATOTAL", ranking.getGolsContraTotal());
+		cv.put("SALDOGOLSTOTAL", ranking.getSaldoGolsTotal());
+		cv.put("PONTOSTOTAL", ranking.getPontosTotal());
 		// The aproveitamento and media columns are stored as doubles. Every other column is stored
 		// as an integer.
-		cv.put("APROVEITAMENTOTAL", Double.valueOf(ranking.getAproveitamentoTotal()));
-		cv.put("MEDIAGOLSPRO", Double.valueOf(ranking.getMediaGolsPro()));
-		cv.put("MEDIAGOLSCONTRA", Double.valueOf(ranking.getMediaGolsContra()));
-		cv.put("APROVEITAMENTOMANDANTE", Double.valueOf(ranking.getAproveitamentoMandante()));
-		cv.put("APROVEITAMENTOVISITANTE", Double.valueOf(ranking.getAproveitamentoVisitante()));
-		cv.put("JOGOSMANDANTE", Long.valueOf(ranking.getJogosMandante()));
-		cv.put("VITORIASMANDANTE", Long.valueOf(ranking.getVitoriasMandante()));
-		cv.put("EMPATESMANDANTE", Long.valueOf(ranking.getEmpatesMandante()));
-		cv.put("DERROTASMANDANTE", Long.valueOf(ranking.getDerrotasMandante()));
-		cv.put("GOLSPROMANDANTE", Long.valueOf(ranking.getGolsProMandante()));
-		cv.put("GOLSCONTRAMANDANTE", Long.valueOf(ranking.getGolsContraMandante()));
-		cv.put("SALDOGOLSMANDANTE", Long.valueOf(ranking.getSaldoGolsMandante()));
-		cv.put("PONTOSMANDANTE", Long.valueOf(ranking.getPontosMandante()));
-		cv.put("JOGOSVISITANTE", Long.valueOf(ranking.getJogosVisitante()));
-		cv.put("VITORIASVISITANTE", Long.valueOf(ranking.getVitoriasVisitante()));
-		cv.put("EMPATESVISITANTE", Long.valueOf(ranking.getEmpatesVisitante()));
-		cv.put("DERROTASVISITANTE", Long.valueOf(ranking.getDerrotasVisitante()));
-		cv.put("GOLSPROVISITANTE", Long.valueOf(ranking.getGolsProVisitante()));
-		cv.put("GOLSCONTRAVISITANTE", Long.valueOf(ranking.getGolsContraVisitante()));
-		cv.put("SALDOGOLSVISITANTE", Long.valueOf(ranking.getSaldoGolsVisitante()));
-		cv.put("PONTOSVISITANTE", Long.valueOf(ranking.getPontosVisitante()));
-		cv.put("TITULO", Long.valueOf(ranking.getTitulo()));
-		cv.put("REBAIXADO", Long.valueOf(ranking.getRebaixado()));
-		cv.put("ULTIMAALTERACAO", Long.valueOf(ranking.getUltimaAlteracao()));
+		cv.put("APROVEITAMENTOTAL", ranking.getAproveitamentoTotal());
+		cv.put("MEDIAGOLSPRO", ranking.getMediaGolsPro());
+		cv.put("MEDIAGOLSCONTRA", ranking.getMediaGolsContra());
+		cv.put("APROVEITAMENTOMANDANTE", ranking.getAproveitamentoMandante());
+		cv.put("APROVEITAMENTOVISITANTE", ranking.getAproveitamentoVisitante());
+		cv.put("JOGOSMANDANTE", ranking.getJogosMandante());
+		cv.put("VITORIASMANDANTE", ranking.getVitoriasMandante());
+		cv.put("EMPATESMANDANTE", ranking.getEmpatesMandante());
+		cv.put("DERROTASMANDANTE", ranking.getDerrotasMandante());
+		cv.put("GOLSPROMANDANTE", ranking.getGolsProMandante());
+		cv.put("GOLSCONTRAMANDANTE", ranking.getGolsContraMandante());
+		cv.put("SALDOGOLSMANDANTE", ranking.getSaldoGolsMandante());
+		cv.put("PONTOSMANDANTE", ranking.getPontosMandante());
+		cv.put("JOGOSVISITANTE", ranking.getJogosVisitante());
+		cv.put("VITORIASVISITANTE", ranking.getVitoriasVisitante());
+		cv.put("EMPATESVISITANTE", ranking.getEmpatesVisitante());
+		cv.put("DERROTASVISITANTE", ranking.getDerrotasVisitante());
+		cv.put("GOLSPROVISITANTE", ranking.getGolsProVisitante());
+		cv.put("GOLSCONTRAVISITANTE", ranking.getGolsContraVisitante());
+		cv.put("SALDOGOLSVISITANTE", ranking.getSaldoGolsVisitante());
+		cv.put("PONTOSVISITANTE", ranking.getPontosVisitante());
+		cv.put("TITULO", ranking.getTitulo());
+		cv.put("REBAIXADO", ranking.getRebaixado());
+		cv.put("ULTIMAALTERACAO", ranking.getUltimaAlteracao());
 		
 		// SQLiteDatabase.insert returns the new row id, or -1 if the insert fails, such as on a
 		// duplicate _id.

@@ -170,8 +170,6 @@ public class DAORodada extends DB{
 	 * the _id column that CursorAdapter requires.
 	 */
 	public Cursor getRodadasCursorWithTemporadaID() {
-		ArrayList<Rodada> rodadas = new ArrayList<Rodada>();
-		String[] columns = new String[] {"_id", "RODADA_TIPO", "RODADA_ESTAGIO", "NOME", "DATAINICIO", "DATAFIM", "DATAULTIMAALTERACAO" };
 		Cursor c = database.rawQuery("SELECT _id, RODADA_TIPO, RODADA_ESTAGIO, NOME, DATAINICIO, DATAFIM, DATAULTIMAALTERACAO FROM RODADA ", null);
 		
 		return c;

@@ -49,7 +49,6 @@ public class MenuAdapter extends ArrayAdapter<String>{
 		TextView menuHeader = (TextView) item.findViewById(R.id.txtHeader);
 		ImageView menuImage = (ImageView) item.findViewById(R.id.menuImage);
 		LinearLayout header = (LinearLayout) item.findViewById(R.id.menuHeader);
-		TextView item2 = (TextView) item.findViewById(R.id.txtHeader);
 		
 		if( position == 0){
 			

@@ -76,7 +76,7 @@ public class TimesCursorAdapter extends CursorAdapter {
                     // pressed.
                     MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_CLASSIFICACAO, bundle);
                 } else {
-                    Utility.showErrorMessage(context, "Para acessar o histórico do " + (String) v.getTag(R.string.temporadaNome) + " você precisa adquirir o histórico na seção Premium.");
+                    Utility.showErrorMessage(context, "Para acessar o histórico do " + v.getTag(R.string.temporadaNome) + " você precisa adquirir o histórico na seção Premium.");
                 }
             }
         });
@@ -91,7 +91,7 @@ public class TimesCursorAdapter extends CursorAdapter {
                     bundle.putString("TEMPORADA_NOME", (String) v.getTag(R.string.temporadaNome));
                     MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_CLASSIFICACAO, bundle);
                 } else {
-                    Utility.showErrorMessage(context, "Para acessar o histórico de confrontos do " + (String) v.getTag(R.string.temporadaNome) + " você precisa adquirir o histórico na seção Premium.");
+                    Utility.showErrorMessage(context, "Para acessar o histórico de confrontos do " + v.getTag(R.string.temporadaNome) + " você precisa adquirir o histórico na seção Premium.");
                 }
             }
         });
