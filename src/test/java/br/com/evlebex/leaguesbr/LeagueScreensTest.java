@@ -223,7 +223,7 @@ public class LeagueScreensTest extends AppTestBase {
 		jogo.setGolsVisitante(golsVisitante);
 		jogo.setFinalizado(finalizado);
 		jogo.setLocalDoJogo("Estádio");
-		dao.insertRanking(jogo);
+		dao.insertJogo(jogo);
 	}
 
 	@Test

@@ -23,49 +23,49 @@ public class DAOClassificacao extends DB {
 	 * Writes one row with all 37 columns. The column set must stay in step with the INSERT built
 	 * in createInsertStmt, or the two paths store different columns.
 	 */
-	public long insertRanking(Classificacao ranking){
+	public long insertClassificacao(Classificacao classificacao){
 		
 		ContentValues cv = new ContentValues();
 		
-		cv.put("_id", ranking.getId());
-		cv.put("CLUBE", ranking.getClube());
-		cv.put("TEMPORADA", ranking.getTemporada());
-		cv.put("COMPETICAO", ranking.getCompeticao());
-		cv.put("COLOCACAO", ranking.getColocacao());
-		cv.put("JOGOSTOTAL", ranking.getJogosTotal());
-		cv.put("VITORIASTOTAL", ranking.getVitoriasTotal());
-		cv.put("EMPATETOTAL", ranking.getEmpateTotal());
-		cv.put("DERROTATOTAL", ranking.getDerrotaTotal());
-		cv.put("GOLSPROTOTAL", ranking.getGolsProTotal());
-		cv.put("GOLSCONTRATOTAL", ranking.getGolsContraTotal());
-		cv.put("SALDOGOLSTOTAL", ranking.getSaldoGolsTotal());
-		cv.put("PONTOSTOTAL", ranking.getPontosTotal());
+		cv.put("_id", classificacao.getId());
+		cv.put("CLUBE", classificacao.getClube());
+		cv.put("TEMPORADA", classificacao.getTemporada());
+		cv.put("COMPETICAO", classificacao.getCompeticao());
+		cv.put("COLOCACAO", classificacao.getColocacao());
+		cv.put("JOGOSTOTAL", classificacao.getJogosTotal());
+		cv.put("VITORIASTOTAL", classificacao.getVitoriasTotal());
+		cv.put("EMPATETOTAL", classificacao.getEmpateTotal());
+		cv.put("DERROTATOTAL", classificacao.getDerrotaTotal());
+		cv.put("GOLSPROTOTAL", classificacao.getGolsProTotal());
+		cv.put("GOLSCONTRATOTAL", classificacao.getGolsContraTotal());
+		cv.put("SALDOGOLSTOTAL", classificacao.getSaldoGolsTotal());
+		cv.put("PONTOSTOTAL", classificacao.getPontosTotal());
 		// The aproveitamento and media columns are stored as doubles. Every other column is stored
 		// as an integer.
-		cv.put("APROVEITAMENTOTAL", ranking.getAproveitamentoTotal());
-		cv.put("MEDIAGOLSPRO", ranking.getMediaGolsPro());
-		cv.put("MEDIAGOLSCONTRA", ranking.getMediaGolsContra());
-		cv.put("APROVEITAMENTOMANDANTE", ranking.getAproveitamentoMandante());
-		cv.put("APROVEITAMENTOVISITANTE", ranking.getAproveitamentoVisitante());
-		cv.put("JOGOSMANDANTE", ranking.getJogosMandante());
-		cv.put("VITORIASMANDANTE", ranking.getVitoriasMandante());
-		cv.put("EMPATESMANDANTE", ranking.getEmpatesMandante());
-		cv.put("DERROTASMANDANTE", ranking.getDerrotasMandante());
-		cv.put("GOLSPROMANDANTE", ranking.getGolsProMandante());
-		cv.put("GOLSCONTRAMANDANTE", ranking.getGolsContraMandante());
-		cv.put("SALDOGOLSMANDANTE", ranking.getSaldoGolsMandante());
-		cv.put("PONTOSMANDANTE", ranking.getPontosMandante());
-		cv.put("JOGOSVISITANTE", ranking.getJogosVisitante());
-		cv.put("VITORIASVISITANTE", ranking.getVitoriasVisitante());
-		cv.put("EMPATESVISITANTE", ranking.getEmpatesVisitante());
-		cv.put("DERROTASVISITANTE", ranking.getDerrotasVisitante());
-		cv.put("GOLSPROVISITANTE", ranking.getGolsProVisitante());
-		cv.put("GOLSCONTRAVISITANTE", ranking.getGolsContraVisitante());
-		cv.put("SALDOGOLSVISITANTE", ranking.getSaldoGolsVisitante());
-		cv.put("PONTOSVISITANTE", ranking.getPontosVisitante());
-		cv.put("TITULO", ranking.getTitulo());
-		cv.put("REBAIXADO", ranking.getRebaixado());
-		cv.put("ULTIMAALTERACAO", ranking.getUltimaAlteracao());
+		cv.put("APROVEITAMENTOTAL", classificacao.getAproveitamentoTotal());
+		cv.put("MEDIAGOLSPRO", classificacao.getMediaGolsPro());
+		cv.put("MEDIAGOLSCONTRA", classificacao.getMediaGolsContra());
+		cv.put("APROVEITAMENTOMANDANTE", classificacao.getAproveitamentoMandante());
+		cv.put("APROVEITAMENTOVISITANTE", classificacao.getAproveitamentoVisitante());
+		cv.put("JOGOSMANDANTE", classificacao.getJogosMandante());
+		cv.put("VITORIASMANDANTE", classificacao.getVitoriasMandante());
+		cv.put("EMPATESMANDANTE", classificacao.getEmpatesMandante());
+		cv.put("DERROTASMANDANTE", classificacao.getDerrotasMandante());
+		cv.put("GOLSPROMANDANTE", classificacao.getGolsProMandante());
+		cv.put("GOLSCONTRAMANDANTE", classificacao.getGolsContraMandante());
+		cv.put("SALDOGOLSMANDANTE", classificacao.getSaldoGolsMandante());
+		cv.put("PONTOSMANDANTE", classificacao.getPontosMandante());
+		cv.put("JOGOSVISITANTE", classificacao.getJogosVisitante());
+		cv.put("VITORIASVISITANTE", classificacao.getVitoriasVisitante());
+		cv.put("EMPATESVISITANTE", classificacao.getEmpatesVisitante());
+		cv.put("DERROTASVISITANTE", classificacao.getDerrotasVisitante());
+		cv.put("GOLSPROVISITANTE", classificacao.getGolsProVisitante());
+		cv.put("GOLSCONTRAVISITANTE", classificacao.getGolsContraVisitante());
+		cv.put("SALDOGOLSVISITANTE", classificacao.getSaldoGolsVisitante());
+		cv.put("PONTOSVISITANTE", classificacao.getPontosVisitante());
+		cv.put("TITULO", classificacao.getTitulo());
+		cv.put("REBAIXADO", classificacao.getRebaixado());
+		cv.put("ULTIMAALTERACAO", classificacao.getUltimaAlteracao());
 		
 		// SQLiteDatabase.insert returns the new row id, or -1 if the insert fails, such as on a
 		// duplicate _id.
@@ -82,12 +82,12 @@ public class DAOClassificacao extends DB {
 	 * Runs all rows in one transaction with one compiled statement, instead of one insert call per
 	 * row. An empty list still opens and commits an empty transaction.
 	 */
-	public void insertRankings(ArrayList<Classificacao> rankings){
+	public void insertClassificacoes(ArrayList<Classificacao> classificacoes){
 		this.createInsertStmt();
 		try {
-		for (int i = 0; i < rankings.size(); i++) {
-			Classificacao ranking = rankings.get(i);
-			this.executeInsertStmt(ranking);
+		for (int i = 0; i < classificacoes.size(); i++) {
+			Classificacao classificacao = classificacoes.get(i);
+			this.executeInsertStmt(classificacao);
 		}
 		} finally {
 			this.closeInsertStmt();
@@ -193,52 +193,52 @@ public class DAOClassificacao extends DB {
 		insertStmt = this.database.compileStatement(INSERT);
 	}
 
-	public void executeInsertStmt(Classificacao ranking){
+	public void executeInsertStmt(Classificacao classificacao){
 		// Bind indexes are 1-based and follow the column list in createInsertStmt. Reordering
 		// either side silently stores values in the wrong columns.
-		insertStmt.bindLong(1, ranking.getId());
-		insertStmt.bindLong(2, ranking.getClube());
-		insertStmt.bindLong(3, ranking.getTemporada());
-		insertStmt.bindLong(4, ranking.getCompeticao());
-		insertStmt.bindLong(5, ranking.getColocacao());
-		insertStmt.bindLong(6, ranking.getJogosTotal());
+		insertStmt.bindLong(1, classificacao.getId());
+		insertStmt.bindLong(2, classificacao.getClube());
+		insertStmt.bindLong(3, classificacao.getTemporada());
+		insertStmt.bindLong(4, classificacao.getCompeticao());
+		insertStmt.bindLong(5, classificacao.getColocacao());
+		insertStmt.bindLong(6, classificacao.getJogosTotal());
 		
-		insertStmt.bindLong(7, ranking.getVitoriasTotal());
-		insertStmt.bindLong(8, ranking.getEmpateTotal());
-		insertStmt.bindLong(9, ranking.getDerrotaTotal());
-		insertStmt.bindLong(10, ranking.getGolsProTotal());
-		insertStmt.bindLong(11, ranking.getGolsContraTotal());
-		insertStmt.bindLong(12, ranking.getSaldoGolsTotal());
-		insertStmt.bindLong(13, ranking.getPontosTotal());
+		insertStmt.bindLong(7, classificacao.getVitoriasTotal());
+		insertStmt.bindLong(8, classificacao.getEmpateTotal());
+		insertStmt.bindLong(9, classificacao.getDerrotaTotal());
+		insertStmt.bindLong(10, classificacao.getGolsProTotal());
+		insertStmt.bindLong(11, classificacao.getGolsContraTotal());
+		insertStmt.bindLong(12, classificacao.getSaldoGolsTotal());
+		insertStmt.bindLong(13, classificacao.getPontosTotal());
 		
 		// Indexes 14 to 18 are the double columns. All other indexes are bound as longs.
-		insertStmt.bindDouble(14, ranking.getAproveitamentoTotal());
-		insertStmt.bindDouble(15, ranking.getMediaGolsPro());
-		insertStmt.bindDouble(16, ranking.getMediaGolsContra());
-		insertStmt.bindDouble(17, ranking.getAproveitamentoMandante());
-		insertStmt.bindDouble(18, ranking.getAproveitamentoVisitante());
+		insertStmt.bindDouble(14, classificacao.getAproveitamentoTotal());
+		insertStmt.bindDouble(15, classificacao.getMediaGolsPro());
+		insertStmt.bindDouble(16, classificacao.getMediaGolsContra());
+		insertStmt.bindDouble(17, classificacao.getAproveitamentoMandante());
+		insertStmt.bindDouble(18, classificacao.getAproveitamentoVisitante());
 		
-		insertStmt.bindLong(19, ranking.getJogosMandante());
-		insertStmt.bindLong(20, ranking.getVitoriasMandante());
-		insertStmt.bindLong(21, ranking.getEmpatesMandante());
-		insertStmt.bindLong(22, ranking.getDerrotasMandante());
-		insertStmt.bindLong(23, ranking.getGolsProMandante());
-		insertStmt.bindLong(24, ranking.getGolsContraMandante());
-		insertStmt.bindLong(25, ranking.getSaldoGolsMandante());
-		insertStmt.bindLong(26, ranking.getPontosMandante());
+		insertStmt.bindLong(19, classificacao.getJogosMandante());
+		insertStmt.bindLong(20, classificacao.getVitoriasMandante());
+		insertStmt.bindLong(21, classificacao.getEmpatesMandante());
+		insertStmt.bindLong(22, classificacao.getDerrotasMandante());
+		insertStmt.bindLong(23, classificacao.getGolsProMandante());
+		insertStmt.bindLong(24, classificacao.getGolsContraMandante());
+		insertStmt.bindLong(25, classificacao.getSaldoGolsMandante());
+		insertStmt.bindLong(26, classificacao.getPontosMandante());
 		
-		insertStmt.bindLong(27, ranking.getJogosVisitante());
-		insertStmt.bindLong(28, ranking.getVitoriasVisitante());
-		insertStmt.bindLong(29, ranking.getEmpatesVisitante());
-		insertStmt.bindLong(30, ranking.getDerrotasVisitante());
-		insertStmt.bindLong(31, ranking.getGolsProVisitante());
-		insertStmt.bindLong(32, ranking.getGolsContraVisitante());
-		insertStmt.bindLong(33, ranking.getSaldoGolsVisitante());
-		insertStmt.bindLong(34, ranking.getPontosVisitante());
+		insertStmt.bindLong(27, classificacao.getJogosVisitante());
+		insertStmt.bindLong(28, classificacao.getVitoriasVisitante());
+		insertStmt.bindLong(29, classificacao.getEmpatesVisitante());
+		insertStmt.bindLong(30, classificacao.getDerrotasVisitante());
+		insertStmt.bindLong(31, classificacao.getGolsProVisitante());
+		insertStmt.bindLong(32, classificacao.getGolsContraVisitante());
+		insertStmt.bindLong(33, classificacao.getSaldoGolsVisitante());
+		insertStmt.bindLong(34, classificacao.getPontosVisitante());
 		
-		insertStmt.bindLong(35, ranking.getTitulo());
-		insertStmt.bindLong(36, ranking.getRebaixado());
-		insertStmt.bindLong(37, ranking.getUltimaAlteracao());
+		insertStmt.bindLong(35, classificacao.getTitulo());
+		insertStmt.bindLong(36, classificacao.getRebaixado());
+		insertStmt.bindLong(37, classificacao.getUltimaAlteracao());
 
 		// All 37 indexes are rebound on every call, so no value carries over from the previous
 		// row.

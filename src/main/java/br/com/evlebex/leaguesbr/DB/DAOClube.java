@@ -78,7 +78,7 @@ public class DAOClube extends DB {
 	}
 	
 	//Método para inserção de clubes através de inserção binary
-	public void insertNoticias(ArrayList<Clube> clubes)
+	public void insertClubes(ArrayList<Clube> clubes)
 	{
 		//utilizar binray statement
 		this.createInsertStmt();
@@ -257,7 +257,7 @@ public class DAOClube extends DB {
 	/**
 	 * Removes only the row whose _id equals the argument.
 	 */
-	public void deleteAllClube (int clube){
+	public void deleteClube (int clube){
 	    	
     	database.delete("CLUBE", "_id = "+clube, null);
     }

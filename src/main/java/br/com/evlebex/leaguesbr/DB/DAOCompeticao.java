@@ -30,7 +30,7 @@ public class DAOCompeticao extends DB {
 	/**
 	 * Inserts one competition and returns the row id, or -1 on failure.
 	 */
-	public long insertRanking (Competicao competicao)
+	public long insertCompeticao (Competicao competicao)
 	{
 		ContentValues cv = new ContentValues();
 		cv.put("_id", competicao.getId());
@@ -90,7 +90,7 @@ public class DAOCompeticao extends DB {
 	/**
 	 * Rows are sorted by NOME. The caller must close the cursor.
 	 */
-	public Cursor getCursorRanking()
+	public Cursor getCursorCompeticoes()
 	{
 		String[] columns = { "_id",
 							"NOME",

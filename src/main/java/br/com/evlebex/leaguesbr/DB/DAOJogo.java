@@ -27,7 +27,7 @@ public class DAOJogo extends DB {
 	/**
 	 * Inserts one game and returns the row id, or -1 on failure.
 	 */
-	public long insertRanking (Jogo jogo)
+	public long insertJogo (Jogo jogo)
 	{
 		ContentValues cv = new ContentValues();
 		cv.put("_id", jogo.getId());
@@ -47,7 +47,7 @@ public class DAOJogo extends DB {
 	}
 	
 	//Método para inserção de jogos através de inserção binary
-	public void insertCompeticoes(ArrayList<Jogo> jogos)
+	public void insertJogos(ArrayList<Jogo> jogos)
 	{
 		//utilizar binray statement
 		this.createInsertStmt();

@@ -132,7 +132,7 @@ public class DAORanking extends DB {
 	/**
 	 * Removes only the ranking row with that _id.
 	 */
-	public void deleteAllRanking (int ranking){
+	public void deleteRanking (int ranking){
 	    	
     	database.delete("RANKING", "_id = "+ranking, null);
     }

@@ -24,7 +24,7 @@ public class DAORodada extends DB{
 	 * The caller's _id is stored as given rather than generated. insert() returns -1 instead of
 	 * throwing when the row is rejected, for example on a duplicate _id.
 	 */
-	public long insertRanking(Rodada e){
+	public long insertRodada(Rodada e){
 		ContentValues cv = new ContentValues();
 		cv.put("_id", e.getId());
 		cv.put("RODADA_TIPO", e.getRodadaTipo());
@@ -40,12 +40,12 @@ public class DAORodada extends DB{
 	 * All rows go in one transaction through one compiled statement. An empty list still opens and
 	 * commits an empty transaction.
 	 */
-	public void insertCompeticoes(ArrayList<Rodada> movies) {
+	public void insertRodadas(ArrayList<Rodada> rodadas) {
 		this.createInsertStmt();
 		try {
 		Rodada e;
-		for (int i=0;i<movies.size();++i){
-			e = movies.get(i);
+		for (int i=0;i<rodadas.size();++i){
+			e = rodadas.get(i);
 			this.executeInsertStmt(e);
 		}
 		} finally {

@@ -16,7 +16,7 @@ public class DAOTemporada extends DB{
 		super(c);
 	}
 	
-	public long insertRanking(Temporada e){
+	public long insertTemporada(Temporada e){
 		ContentValues cv = new ContentValues();
 		cv.put("_id", e.getId());
 		cv.put("NOME", e.getNome());
@@ -30,12 +30,12 @@ public class DAOTemporada extends DB{
 	 * Same batch rules as in DAORodada: one transaction per list, committed even when the list is
 	 * empty.
 	 */
-	public void insertRankings(ArrayList<Temporada> movies) {
+	public void insertTemporadas(ArrayList<Temporada> temporadas) {
 		this.createInsertStmt();
 		try {
 		Temporada t;
-		for (int i=0;i<movies.size();++i){
-			t = movies.get(i);
+		for (int i=0;i<temporadas.size();++i){
+			t = temporadas.get(i);
 			this.executeInsertStmt(t);
 		}
 		} finally {
@@ -88,8 +88,8 @@ public class DAOTemporada extends DB{
 		return c;
 	}
 
-	public void deleteTemporada(long ranking) {
-		database.delete("TEMPORADA", "_id = " + ranking, null);
+	public void deleteTemporada(long temporada) {
+		database.delete("TEMPORADA", "_id = " + temporada, null);
 		
 	}
 
