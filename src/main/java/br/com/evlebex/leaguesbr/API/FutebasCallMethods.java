@@ -396,8 +396,8 @@ public class FutebasCallMethods {
             // START_OBJECT, has a null name; putting the literal first in equals keeps that from
             // throwing.
             while (jParser.nextToken() != JsonToken.END_OBJECT) {
-            	String clubesStr = jParser.getCurrentName();
-            	if ("Clubes".equals(clubesStr)) {    
+            	String secao = jParser.getCurrentName();
+            	if ("Clubes".equals(secao)) {    
             		DAOClube daoClube = new DAOClube(context);
             		daoClube.open();
             		// The table is emptied before the first row is parsed. If parsing fails
@@ -521,10 +521,10 @@ public class FutebasCallMethods {
             JsonParser jParser = jfactory.createJsonParser(data);
             
             while (jParser.nextToken() != JsonToken.END_OBJECT) {
-            	String clubesStr = jParser.getCurrentName();
+            	String secao = jParser.getCurrentName();
             	// Clubs are parsed here the same way as in downloadAndParseClubes, so this load
             	// also replaces the club table.
-            	if ("Clubes".equals(clubesStr)) {    
+            	if ("Clubes".equals(secao)) {    
             		DAOClube daoClube = new DAOClube(context);
             		daoClube.open();
             		daoClube.deleteAllClube();
@@ -595,7 +595,7 @@ public class FutebasCallMethods {
             			daoClube.closeInsertStmt();
             		}
             		daoClube.close();
-            	} else if ("Temporadas".equals(clubesStr)) {    
+            	} else if ("Temporadas".equals(secao)) {    
             		DAOTemporada daoTemporada = new DAOTemporada(context);
             		daoTemporada.open();
             		// Each section empties its own table independently. A section absent from the
@@ -607,20 +607,20 @@ public class FutebasCallMethods {
             		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
             			Temporada temporada = new Temporada();
             		    while (jParser.nextToken() != JsonToken.END_OBJECT) {
-            		    	String clubeItem = jParser.getCurrentName();
-            		    	if ("1".equals(clubeItem)){
+            		    	String temporadaItem = jParser.getCurrentName();
+            		    	if ("1".equals(temporadaItem)){
         		    			jParser.nextToken();   		    					    		
 					    		temporada.setId(Long.parseLong(jParser.getText()));
-            		    	}else if ("2".equals(clubeItem)){
+            		    	}else if ("2".equals(temporadaItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		temporada.setNome(jParser.getText());   
-            		    	}else if ("3".equals(clubeItem)){
+            		    	}else if ("3".equals(temporadaItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		temporada.setNomeCompeticao(jParser.getText());  
-            		    	}else if ("4".equals(clubeItem)){
+            		    	}else if ("4".equals(temporadaItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		temporada.setFinalizada(Long.parseLong(jParser.getText()));   
-            		    	}else if ("5".equals(clubeItem)){
+            		    	}else if ("5".equals(temporadaItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		// The other fields go through getText(), so they accept digits
 					    		// written either as a JSON number or as a string. getLongValue()
@@ -636,7 +636,7 @@ public class FutebasCallMethods {
             			daoTemporada.closeInsertStmt();
             		}
             		daoTemporada.close();
-            	}else if ("Classificacoes".equals(clubesStr)) {    
+            	}else if ("Classificacoes".equals(secao)) {    
             		DAOClassificacao daoClassificacao = new DAOClassificacao(context);
             		daoClassificacao.open();
             		daoClassificacao.deleteAllClassificacao();
@@ -646,118 +646,118 @@ public class FutebasCallMethods {
             		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
             			Classificacao classificacao = new Classificacao();
             		    while (jParser.nextToken() != JsonToken.END_OBJECT) {
-            		    	String clubeItem = jParser.getCurrentName();
-            		    	if ("1".equals(clubeItem)){
+            		    	String classificacaoItem = jParser.getCurrentName();
+            		    	if ("1".equals(classificacaoItem)){
         		    			jParser.nextToken();   		    					    		
 					    		classificacao.setId(Long.parseLong(jParser.getText()));
-            		    	}else if ("2".equals(clubeItem)){
+            		    	}else if ("2".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setClube(Long.parseLong(jParser.getText()));   
-            		    	}else if ("3".equals(clubeItem)){
+            		    	}else if ("3".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setTemporada(Long.parseLong(jParser.getText()));  
-            		    	}else if ("4".equals(clubeItem)){
+            		    	}else if ("4".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setCompeticao(Long.parseLong(jParser.getText()));   
-            		    	}else if ("5".equals(clubeItem)){
+            		    	}else if ("5".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setColocacao(Long.parseLong(jParser.getText()));   
-            		    	}else if ("6".equals(clubeItem)){
+            		    	}else if ("6".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setJogosTotal(Long.parseLong(jParser.getText()));   
-            		    	}else if ("7".equals(clubeItem)){
+            		    	}else if ("7".equals(classificacaoItem)){
         		    			jParser.nextToken(); 										    					    		
 					    		classificacao.setVitoriasTotal(Long.parseLong(jParser.getText()));   
-            		    	}else if ("8".equals(clubeItem)){
+            		    	}else if ("8".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setEmpateTotal(Long.parseLong(jParser.getText()));   
-            		    	}else if ("9".equals(clubeItem)){
+            		    	}else if ("9".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setDerrotaTotal(Long.parseLong(jParser.getText()));   
-            		    	}else if ("10".equals(clubeItem)){
+            		    	}else if ("10".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setGolsProTotal(Long.parseLong(jParser.getText()));   
-            		    	}else if ("11".equals(clubeItem)){
+            		    	}else if ("11".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setGolsContraTotal(Long.parseLong(jParser.getText()));   
-            		    	}else if ("12".equals(clubeItem)){
+            		    	}else if ("12".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setSaldoGolsTotal(Long.parseLong(jParser.getText()));   
-            		    	}else if ("13".equals(clubeItem)){
+            		    	}else if ("13".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setPontosTotal(Long.parseLong(jParser.getText()));   
-            		    	}else if ("14".equals(clubeItem)){
+            		    	}else if ("14".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		// Keys 14 to 18 are fractional and parse as double; the other
 					    		// numeric keys parse as long.
 					    		classificacao.setAproveitamentoTotal(Double.parseDouble(jParser.getText()));   
-            		    	}else if ("15".equals(clubeItem)){
+            		    	}else if ("15".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setMediaGolsPro(Double.parseDouble(jParser.getText()));   
-            		    	}else if ("16".equals(clubeItem)){
+            		    	}else if ("16".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setMediaGolsContra(Double.parseDouble(jParser.getText()));   
-            		    	}else if ("17".equals(clubeItem)){
+            		    	}else if ("17".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setAproveitamentoMandante(Double.parseDouble(jParser.getText()));   
-            		    	}else if ("18".equals(clubeItem)){
+            		    	}else if ("18".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setAproveitamentoVisitante(Double.parseDouble(jParser.getText()));   
-            		    	}else if ("19".equals(clubeItem)){
+            		    	}else if ("19".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setJogosMandante(Long.parseLong(jParser.getText()));  
-            		    	}else if ("20".equals(clubeItem)){
+            		    	}else if ("20".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setVitoriasMandante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("21".equals(clubeItem)){
+            		    	}else if ("21".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setEmpatesMandante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("22".equals(clubeItem)){
+            		    	}else if ("22".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setDerrotasMandante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("23".equals(clubeItem)){
+            		    	}else if ("23".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setGolsProMandante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("24".equals(clubeItem)){
+            		    	}else if ("24".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setGolsContraMandante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("25".equals(clubeItem)){
+            		    	}else if ("25".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setSaldoGolsMandante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("26".equals(clubeItem)){
+            		    	}else if ("26".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setPontosMandante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("27".equals(clubeItem)){
+            		    	}else if ("27".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setJogosVisitante(Long.parseLong(jParser.getText()));  
-            		    	}else if ("28".equals(clubeItem)){
+            		    	}else if ("28".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setVitoriasVisitante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("29".equals(clubeItem)){
+            		    	}else if ("29".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setEmpatesVisitante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("30".equals(clubeItem)){
+            		    	}else if ("30".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setDerrotasVisitante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("31".equals(clubeItem)){
+            		    	}else if ("31".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    		
 					    		classificacao.setGolsProVisitante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("32".equals(clubeItem)){
+            		    	}else if ("32".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setGolsContraVisitante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("33".equals(clubeItem)){
+            		    	}else if ("33".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setSaldoGolsVisitante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("34".equals(clubeItem)){
+            		    	}else if ("34".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setPontosVisitante(Long.parseLong(jParser.getText()));   
-            		    	}else if ("35".equals(clubeItem)){
+            		    	}else if ("35".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setTitulo(Long.parseLong(jParser.getText()));   
-            		    	}else if ("36".equals(clubeItem)){
+            		    	}else if ("36".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setRebaixado(Long.parseLong(jParser.getText()));   
-            		    	}else if ("37".equals(clubeItem)){
+            		    	}else if ("37".equals(classificacaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
 					    		classificacao.setUltimaAlteracao(Long.parseLong(jParser.getText()));   
             		    	}
@@ -769,7 +769,7 @@ public class FutebasCallMethods {
             			daoClassificacao.closeInsertStmt();
             		}
             		daoClassificacao.close();
-            	}else if("Competicoes".equals(clubesStr)) {
+            	}else if("Competicoes".equals(secao)) {
             		DAOCompeticao daoCompeticao = new DAOCompeticao(context);
             		daoCompeticao.open();
             		daoCompeticao.deleteAllCompeticao();
@@ -779,17 +779,17 @@ public class FutebasCallMethods {
             		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
             			Competicao competicao = new Competicao();
             		    while (jParser.nextToken() != JsonToken.END_OBJECT) {
-            		    	String clubeItem = jParser.getCurrentName();
-            		    	if ("1".equals(clubeItem)){
+            		    	String competicaoItem = jParser.getCurrentName();
+            		    	if ("1".equals(competicaoItem)){
         		    			jParser.nextToken();   		    		
         		    			competicao.setId(Long.parseLong(jParser.getText()));
-            		    	}else if ("2".equals(clubeItem)){
+            		    	}else if ("2".equals(competicaoItem)){
         		    			jParser.nextToken(); 		    		
         		    			competicao.setNome(jParser.getText());   
-            		    	}else if ("3".equals(clubeItem)){
+            		    	}else if ("3".equals(competicaoItem)){
         		    			jParser.nextToken(); 		    		
         		    			competicao.setSigla(jParser.getText());   
-            		    	}else if ("4".equals(clubeItem)){
+            		    	}else if ("4".equals(competicaoItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
         		    			competicao.setUltimaAlteracao(Long.parseLong(jParser.getText()));   
             		    	}
@@ -801,7 +801,7 @@ public class FutebasCallMethods {
             			daoCompeticao.closeInsertStmt();
             		}
             		daoCompeticao.close();
-            	}else if("Rodadas".equals(clubesStr)) {
+            	}else if("Rodadas".equals(secao)) {
             		DAORodada daoRodada = new DAORodada(context);
             		daoRodada.open();
             		daoRodada.deleteAllRodada();
@@ -811,26 +811,26 @@ public class FutebasCallMethods {
             		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
             			Rodada rodada = new Rodada();
             		    while (jParser.nextToken() != JsonToken.END_OBJECT) {
-            		    	String clubeItem = jParser.getCurrentName();
-            		    	if ("1".equals(clubeItem)){
+            		    	String rodadaItem = jParser.getCurrentName();
+            		    	if ("1".equals(rodadaItem)){
         		    			jParser.nextToken();   		    		
         		    			rodada.setId(Long.parseLong(jParser.getText()));
-            		    	}else if ("2".equals(clubeItem)){
+            		    	}else if ("2".equals(rodadaItem)){
         		    			jParser.nextToken(); 		    		
         		    			rodada.setRodadaTipo(jParser.getText());   
-            		    	}else if ("3".equals(clubeItem)){
+            		    	}else if ("3".equals(rodadaItem)){
         		    			jParser.nextToken(); 		    		
         		    			rodada.setRodadaEstagio(jParser.getText());   
-            		    	}else if ("4".equals(clubeItem)){
+            		    	}else if ("4".equals(rodadaItem)){
         		    			jParser.nextToken(); 		    		
         		    			rodada.setNome(jParser.getText());   
-            		    	}else if ("5".equals(clubeItem)){
+            		    	}else if ("5".equals(rodadaItem)){
         		    			jParser.nextToken(); 		    		
         		    			rodada.setDataInicio(Long.parseLong(jParser.getText()));   
-            		    	}else if ("6".equals(clubeItem)){
+            		    	}else if ("6".equals(rodadaItem)){
         		    			jParser.nextToken(); 		    		
         		    			rodada.setDataFim(Long.parseLong(jParser.getText()));   
-            		    	}else if ("7".equals(clubeItem)){
+            		    	}else if ("7".equals(rodadaItem)){
         		    			jParser.nextToken(); 		    					    			    					    		
         		    			rodada.setDataUltimaAlteracao(Long.parseLong(jParser.getText()));   
             		    	}
@@ -868,8 +868,8 @@ public class FutebasCallMethods {
 	            JsonParser jParser = jfactory.createJsonParser(data);
 	            
 	            while (jParser.nextToken() != JsonToken.END_OBJECT) {
-	            	String clubesStr = jParser.getCurrentName();
-	            	if ("Clubes".equals(clubesStr)) {    
+	            	String secao = jParser.getCurrentName();
+	            	if ("Clubes".equals(secao)) {    
 	            		// clubs are skipped here, only the tokens are consumed
 	            		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
 	            		    while (jParser.nextToken() != JsonToken.END_OBJECT) {
@@ -911,7 +911,7 @@ public class FutebasCallMethods {
 	            		    	}
 	            		    }   
 	            		}   
-	            	} else if ("Temporadas".equals(clubesStr)) {    
+	            	} else if ("Temporadas".equals(secao)) {    
 	            		DAOTemporada daoTemporada = new DAOTemporada(context);
 	            		daoTemporada.open();
 	            		// Only the requested season is replaced here. Rows of other seasons keep
@@ -924,20 +924,20 @@ public class FutebasCallMethods {
 	            		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
 	            			Temporada temporada = new Temporada();
 	            		    while (jParser.nextToken() != JsonToken.END_OBJECT) {
-	            		    	String clubeItem = jParser.getCurrentName();
-	            		    	if ("1".equals(clubeItem)){
+	            		    	String temporadaItem = jParser.getCurrentName();
+	            		    	if ("1".equals(temporadaItem)){
 	        		    			jParser.nextToken();   		    					    		
 						    		temporada.setId(Long.parseLong(jParser.getText()));
-	            		    	}else if ("2".equals(clubeItem)){
+	            		    	}else if ("2".equals(temporadaItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		temporada.setNome(jParser.getText());   
-	            		    	}else if ("3".equals(clubeItem)){
+	            		    	}else if ("3".equals(temporadaItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		temporada.setNomeCompeticao(jParser.getText());  
-	            		    	}else if ("4".equals(clubeItem)){
+	            		    	}else if ("4".equals(temporadaItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		temporada.setFinalizada(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("5".equals(clubeItem)){
+	            		    	}else if ("5".equals(temporadaItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		temporada.setUltimaAlteracao(jParser.getLongValue());   
 	            		    	}
@@ -949,7 +949,7 @@ public class FutebasCallMethods {
 	            			daoTemporada.closeInsertStmt();
 	            		}
 	            		daoTemporada.close();
-	            	}else if ("Classificacoes".equals(clubesStr)) {    
+	            	}else if ("Classificacoes".equals(secao)) {    
 	            		DAOClassificacao daoClassificacao = new DAOClassificacao(context);
 	            		daoClassificacao.open();
 	            		// Standings are cleared for temporadaId only. The rows inserted below are
@@ -961,116 +961,116 @@ public class FutebasCallMethods {
 	            		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
 	            			Classificacao classificacao = new Classificacao();
 	            		    while (jParser.nextToken() != JsonToken.END_OBJECT) {
-	            		    	String clubeItem = jParser.getCurrentName();
-	            		    	if ("1".equals(clubeItem)){
+	            		    	String classificacaoItem = jParser.getCurrentName();
+	            		    	if ("1".equals(classificacaoItem)){
 	        		    			jParser.nextToken();   		    					    		
 						    		classificacao.setId(Long.parseLong(jParser.getText()));
-	            		    	}else if ("2".equals(clubeItem)){
+	            		    	}else if ("2".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setClube(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("3".equals(clubeItem)){
+	            		    	}else if ("3".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setTemporada(Long.parseLong(jParser.getText()));  
-	            		    	}else if ("4".equals(clubeItem)){
+	            		    	}else if ("4".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setCompeticao(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("5".equals(clubeItem)){
+	            		    	}else if ("5".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setColocacao(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("6".equals(clubeItem)){
+	            		    	}else if ("6".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setJogosTotal(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("7".equals(clubeItem)){
+	            		    	}else if ("7".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 										    					    		
 						    		classificacao.setVitoriasTotal(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("8".equals(clubeItem)){
+	            		    	}else if ("8".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setEmpateTotal(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("9".equals(clubeItem)){
+	            		    	}else if ("9".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setDerrotaTotal(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("10".equals(clubeItem)){
+	            		    	}else if ("10".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setGolsProTotal(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("11".equals(clubeItem)){
+	            		    	}else if ("11".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setGolsContraTotal(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("12".equals(clubeItem)){
+	            		    	}else if ("12".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setSaldoGolsTotal(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("13".equals(clubeItem)){
+	            		    	}else if ("13".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setPontosTotal(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("14".equals(clubeItem)){
+	            		    	}else if ("14".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setAproveitamentoTotal(Double.parseDouble(jParser.getText()));   
-	            		    	}else if ("15".equals(clubeItem)){
+	            		    	}else if ("15".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setMediaGolsPro(Double.parseDouble(jParser.getText()));   
-	            		    	}else if ("16".equals(clubeItem)){
+	            		    	}else if ("16".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setMediaGolsContra(Double.parseDouble(jParser.getText()));   
-	            		    	}else if ("17".equals(clubeItem)){
+	            		    	}else if ("17".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setAproveitamentoMandante(Double.parseDouble(jParser.getText()));   
-	            		    	}else if ("18".equals(clubeItem)){
+	            		    	}else if ("18".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setAproveitamentoVisitante(Double.parseDouble(jParser.getText()));   
-	            		    	}else if ("19".equals(clubeItem)){
+	            		    	}else if ("19".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setJogosMandante(Long.parseLong(jParser.getText()));  
-	            		    	}else if ("20".equals(clubeItem)){
+	            		    	}else if ("20".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setVitoriasMandante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("21".equals(clubeItem)){
+	            		    	}else if ("21".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setEmpatesMandante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("22".equals(clubeItem)){
+	            		    	}else if ("22".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setDerrotasMandante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("23".equals(clubeItem)){
+	            		    	}else if ("23".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setGolsProMandante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("24".equals(clubeItem)){
+	            		    	}else if ("24".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setGolsContraMandante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("25".equals(clubeItem)){
+	            		    	}else if ("25".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setSaldoGolsMandante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("26".equals(clubeItem)){
+	            		    	}else if ("26".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setPontosMandante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("27".equals(clubeItem)){
+	            		    	}else if ("27".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setJogosVisitante(Long.parseLong(jParser.getText()));  
-	            		    	}else if ("28".equals(clubeItem)){
+	            		    	}else if ("28".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setVitoriasVisitante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("29".equals(clubeItem)){
+	            		    	}else if ("29".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setEmpatesVisitante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("30".equals(clubeItem)){
+	            		    	}else if ("30".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setDerrotasVisitante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("31".equals(clubeItem)){
+	            		    	}else if ("31".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    		
 						    		classificacao.setGolsProVisitante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("32".equals(clubeItem)){
+	            		    	}else if ("32".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setGolsContraVisitante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("33".equals(clubeItem)){
+	            		    	}else if ("33".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setSaldoGolsVisitante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("34".equals(clubeItem)){
+	            		    	}else if ("34".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setPontosVisitante(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("35".equals(clubeItem)){
+	            		    	}else if ("35".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setTitulo(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("36".equals(clubeItem)){
+	            		    	}else if ("36".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setRebaixado(Long.parseLong(jParser.getText()));   
-	            		    	}else if ("37".equals(clubeItem)){
+	            		    	}else if ("37".equals(classificacaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 						    		classificacao.setUltimaAlteracao(Long.parseLong(jParser.getText()));   
 	            		    	}
@@ -1082,40 +1082,40 @@ public class FutebasCallMethods {
 	            			daoClassificacao.closeInsertStmt();
 	            		}
 	            		daoClassificacao.close();
-	            	}else if("Competicoes".equals(clubesStr)) {
+	            	}else if("Competicoes".equals(secao)) {
 	            		// Competitions and rounds are read past without storing, the same way as
 	            		// the clubs above.
 	            		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
 	            		    while (jParser.nextToken() != JsonToken.END_OBJECT) {
-	            		    	String clubeItem = jParser.getCurrentName();
-	            		    	if ("1".equals(clubeItem)){
+	            		    	String competicaoItem = jParser.getCurrentName();
+	            		    	if ("1".equals(competicaoItem)){
 	        		    			jParser.nextToken();   		    		
-	        		    		} else if ("2".equals(clubeItem)){
+	        		    		} else if ("2".equals(competicaoItem)){
 	        		    			jParser.nextToken(); 		    		
-	        		    		} else if ("3".equals(clubeItem)){
+	        		    		} else if ("3".equals(competicaoItem)){
 	        		    			jParser.nextToken(); 		    		
-	        		    		} else if ("4".equals(clubeItem)){
+	        		    		} else if ("4".equals(competicaoItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 	        		    		}
 	            		    }   
 	            		}   
-	            	}else if("Rodadas".equals(clubesStr)) {
+	            	}else if("Rodadas".equals(secao)) {
 	            		while(jParser.nextToken() != JsonToken.END_ARRAY) {   
 	            		    while (jParser.nextToken() != JsonToken.END_OBJECT) {
-	            		    	String clubeItem = jParser.getCurrentName();
-	            		    	if ("1".equals(clubeItem)){
+	            		    	String rodadaItem = jParser.getCurrentName();
+	            		    	if ("1".equals(rodadaItem)){
 	        		    			jParser.nextToken();   		    		
-	        		    		}else if ("2".equals(clubeItem)){
+	        		    		}else if ("2".equals(rodadaItem)){
 	        		    			jParser.nextToken(); 		    		
-	        		    		}else if ("3".equals(clubeItem)){
+	        		    		}else if ("3".equals(rodadaItem)){
 	        		    			jParser.nextToken(); 		    		
-	        		    		}else if ("4".equals(clubeItem)){
+	        		    		}else if ("4".equals(rodadaItem)){
 	        		    			jParser.nextToken(); 		    		
-	        		    		}else if ("5".equals(clubeItem)){
+	        		    		}else if ("5".equals(rodadaItem)){
 	        		    			jParser.nextToken(); 		    		
-	        		    		}else if ("6".equals(clubeItem)){
+	        		    		}else if ("6".equals(rodadaItem)){
 	        		    			jParser.nextToken(); 		    		
-	        		    		}else if ("7".equals(clubeItem)){
+	        		    		}else if ("7".equals(rodadaItem)){
 	        		    			jParser.nextToken(); 		    					    			    					    		
 	        		    		}
 	            		    }   
@@ -1161,8 +1161,8 @@ public class FutebasCallMethods {
             JsonParser jParser = jfactory.createJsonParser(data);
             
             while (jParser.nextToken() != JsonToken.END_OBJECT) {
-            	String clubesStr = jParser.getCurrentName();
-            	if ("Jogos".equals(clubesStr)) {   
+            	String secao = jParser.getCurrentName();
+            	if ("Jogos".equals(secao)) {   
             		
             		DAOJogo daoJogo = new DAOJogo(context);
             		daoJogo.open();
@@ -1252,8 +1252,8 @@ public class FutebasCallMethods {
 	            JsonParser jParser = jfactory.createJsonParser(data);
 	            
 	            while (jParser.nextToken() != JsonToken.END_OBJECT) {
-	            	String clubesStr = jParser.getCurrentName();
-	            	if ("Jogos".equals(clubesStr)) {   
+	            	String secao = jParser.getCurrentName();
+	            	if ("Jogos".equals(secao)) {   
 	            		
 	            		DAOJogo daoJogo = new DAOJogo(context);
 	            		daoJogo.open();
@@ -1344,8 +1344,8 @@ public class FutebasCallMethods {
 	            JsonParser jParser = jfactory.createJsonParser(data);
 	            
 	            while (jParser.nextToken() != JsonToken.END_OBJECT) {
-	            	String clubesStr = jParser.getCurrentName();
-	            	if ("Ranking".equals(clubesStr)) {    
+	            	String secao = jParser.getCurrentName();
+	            	if ("Ranking".equals(secao)) {    
 	            		DAORanking daoRanking = new DAORanking(context);
 	            		daoRanking.open();
 	            		// The whole ranking table is cleared before the new rows are inserted.
