@@ -208,12 +208,12 @@ public class RankingFragment extends Fragment implements View.OnClickListener, R
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		Bundle bundle = new Bundle();
 		// The adapter returns its cursor moved to the clicked row, so CLUBE_ID is read from that
 		// row.
-		Cursor cursor = (Cursor) listaRanking.getAdapter().getItem(arg2);
+		Cursor cursor = (Cursor) listaRanking.getAdapter().getItem(position);
 		bundle.putLong("CLUBE_ID", cursor.getLong(cursor.getColumnIndex("CLUBE_ID")));
 		MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_TIME_DETALHE, bundle);
 	

@@ -59,14 +59,14 @@ public class TimesFragment extends Fragment implements AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Bundle bundle = new Bundle();
 		
 		// For a cursor-backed adapter, getItem returns the cursor moved to the tapped row, so
 		// "_id" is read from that row.
-		Cursor c = (Cursor)listaTimes.getAdapter().getItem(arg2);
+		Cursor cursor = (Cursor)listaTimes.getAdapter().getItem(position);
 		
-		bundle.putLong(TimeDetalheFragment.CLUBE_ID, c.getLong(c.getColumnIndex("_id")));
+		bundle.putLong(TimeDetalheFragment.CLUBE_ID, cursor.getLong(cursor.getColumnIndex("_id")));
 		
 		MainActivity.mainActivityReference.carregarFragment(MainActivity.FRAGMENT_TIME_DETALHE, bundle);
 	}

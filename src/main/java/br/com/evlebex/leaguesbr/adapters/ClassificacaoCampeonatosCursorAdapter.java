@@ -117,10 +117,10 @@ public class ClassificacaoCampeonatosCursorAdapter extends CursorAdapter{
 			derrotas.setText( cursor.getString(cursor.getColumnIndex("DERROTA")) );
 			
 			// Totals are home plus away, for example 20 scored at home plus 15 away shows 35.
-			long gols_Pro = cursor.getLong(cursor.getColumnIndex("GOLSFEITOSCOMOMANDANTE")) + cursor.getLong(cursor.getColumnIndex("GOLSFEITOSCOMOVISITANTE"));
-			long gols_Contra = cursor.getLong(cursor.getColumnIndex("GOLSTOMADOSCOMOMANDANTE")) + cursor.getLong(cursor.getColumnIndex("GOLSTOMADOSCOMOVISITANTE"));
+			long golsPro = cursor.getLong(cursor.getColumnIndex("GOLSFEITOSCOMOMANDANTE")) + cursor.getLong(cursor.getColumnIndex("GOLSFEITOSCOMOVISITANTE"));
+			long golsContra = cursor.getLong(cursor.getColumnIndex("GOLSTOMADOSCOMOMANDANTE")) + cursor.getLong(cursor.getColumnIndex("GOLSTOMADOSCOMOVISITANTE"));
 			
-			gols.setText( Long.toString(gols_Pro) + ":" + Long.toString(gols_Contra));
+			gols.setText( Long.toString(golsPro) + ":" + Long.toString(golsContra));
 			
 			if( Utility.getEscudo( cursor.getString(cursor.getColumnIndex("APELIDO")) ) > 0 ){
 				escudo.setImageDrawable( this.context.getResources().getDrawable( Utility.getEscudo( cursor.getString(cursor.getColumnIndex("APELIDO")) )) );
