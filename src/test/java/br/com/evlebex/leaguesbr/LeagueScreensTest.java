@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Campeonatos, standings, table, Times, club detail, history and head-to-head (jobs 6 to 12). */
+/** Campeonatos, standings, table, Times, club detail, history and head-to-head. */
 public class LeagueScreensTest extends AppTestBase {
 
 	private static final String GATE = "Para acessar o histórico de campeonatos passados você precisa adquirir o histórico na seção Premium.";

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Home, back key, slide-out menu and Sobre (jobs 3, 4, 5 and 18). */
+/** Home, back key, slide-out menu and Sobre. */
 public class MainActivityTest extends AppTestBase {
 
 	@Test

@@ -14,7 +14,7 @@ import com.example.android.trivialdrivesample.util.IabHelper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Premium purchases and the ad banner, on the billing and ad stand-ins (jobs 14 and 15). */
+/** Premium purchases and the ad banner, on the billing and ad stand-ins. */
 public class PremiumTest extends AppTestBase {
 
 	private static ListView openPremium(MainActivity main) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.DataServer;
 
-/** Push registration, the message toast and the rating prompt (jobs 16 and 17). */
+/** Push registration, the message toast and the rating prompt. */
 public class PushAndRaterTest extends AppTestBase {
 
 	private static String storedRegistrationId() {

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.DataServer;
 
-/** Ranking, the refresh of a running season, the news feeds and getClubes (jobs 7, 8, 13, 19). */
-public class ServerJobsTest extends AppTestBase {
+/** Ranking, the refresh of a running season, the news feeds and getClubes. */
+public class ServerDataTest extends AppTestBase {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
